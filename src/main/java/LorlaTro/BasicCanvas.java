@@ -42,6 +42,7 @@ import LorlaTro.tools.SpriteCollection;
 import LorlaTro.tools.TiledBackground;
 import LorlaTro.tools.Variables;
 
+import com.norrolio.networking.game.Networking;
 import com.norrolio.platform.Platform;
 import com.norrolio.render.Canvas;
 import com.norrolio.render.Font;
@@ -105,6 +106,7 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
 
 		FrameStartedHandler = new FrameEventHandler(this, Manager, true);
 		myUpdatables.push(FrameStartedHandler);
+		myUpdatables.push(Networking.getNetworkUpdatable());
 
 		// The handlers pushed from static fields already exist here, because static initializers
 		// run when the class is initialized, before any instance is built.

@@ -279,7 +279,7 @@ public final class GameManager implements IUpdatable, GameLogicFilter {
                 if (link != null) {
                     myAnimVector.unlink(link);
                 }
-            } else if (!animatableBefore && animatableAfter) {
+            } else if (animatableAfter && sprite.GameManagerLinks[SPRITE_ANIMATION_LINK_INDEX] == null) {
                 sprite.GameManagerLinks[SPRITE_ANIMATION_LINK_INDEX] = myAnimVector.pushBack(sprite);
             }
         }

@@ -740,7 +740,7 @@ public final class Actions
 
 	public static void setAnimationFrame(BasicSprite me, int newFrame)
 	{
-	    me.myMovableSprite.setFrame(newFrame);
+	    me.myPhysicalSprite.myMovableSprite.setFrame(newFrame);
 	}
 
 	/**

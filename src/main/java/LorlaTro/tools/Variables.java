@@ -1,6 +1,7 @@
 package LorlaTro.tools;
 
 import LorlaTro.AbstractCanvas;
+import LorlaTro.events.GameManager;
 
 import com.norrolio.analytics.AuxVariables;
 import com.norrolio.platform.Platform;
@@ -140,6 +141,37 @@ public class Variables {
 	}
 	private static void loadAuxVariables() {
 		AuxVariables.getInstance().restoreAuxVars();
+	}
+	/**
+	 * NumProp slots 0..172 and InstProp slots 0..152 are the highest the rules use. Sprite
+	 * property slots are numbered across all groups, so every group that carries properties
+	 * gets the whole range.
+	 */
+	private static final int NUM_PROPS_COUNT = 173;
+	private static final int INST_PROPS_COUNT = 153;
+	/**
+	 * Maps each group flagged CONTAINS_PROPERTIES in the group flags table to its NumProp slots.
+	 */
+	private static void initNumPropsIndices() {
+		initPropsIndices(numPropIndices, NUM_PROPS_COUNT);
+	}
+	/**
+	 * Maps each group flagged CONTAINS_PROPERTIES in the group flags table to its InstProp slots.
+	 */
+	private static void initInstPropsIndices() {
+		initPropsIndices(instPropIndices, INST_PROPS_COUNT);
+	}
+	private static void initPropsIndices(IntIntArrMap indices, int count) {
+		int[] slots = new int[count];
+		for (int i = 0; i < count; ++i) {
+			slots[i] = i;
+		}
+		int[] groupsFlags = __arraydataInt[50];
+		for (int group = 0; group < groupsFlags.length; ++group) {
+			if ((groupsFlags[group] & GameManager.CONST_FLAG_CONTAINS_PROPERTIES) != 0) {
+				indices.put(group, slots);
+			}
+		}
 	}
 	/**
 	 * Precondition: loadArrays has run. Writes all 14 slots, so calling it again resets every
@@ -1398,6 +1430,30 @@ public class Variables {
 		
 		}
 	
+	}
+
+	/**
+	 * Copies the cloud values stored through the platform into their cloud slots, key
+	 * "<name>@1" to the slot registered for the name, and marks the cloud variables as loaded.
+	 * A key absent from the stored values leaves its slot as it was. Never throws: a failed read
+	 * still counts as loaded, so the snapshot on leaving the loading room is not held back.
+	 */
+	public static synchronized void loadCloudVariables() {
+		try {
+			StringIntMap map = Platform.getFactory().getPlayscape().loadCloudVariables();
+			if (map != null) {
+				for (int i = 0; i < CloudVarNames.length; ++i) {
+					String name = CloudVarNames[i];
+					String key = name + "@1";
+					if (map.containsKey(key) && cloudGlobalVariables.containsKey(name)) {
+						Variables.global_intCloud[cloudGlobalVariables.get(name)] = map.get(key);
+					}
+				}
+				MemorySupport.release(map);
+			}
+		} catch (Exception e) {
+		}
+		CloudVariabledLoaded = true;
 	}
 
 	/*
@@ -2781,7 +2837,7 @@ public class Variables {
         volatileGlobalVariables.put("AN_NO_ACTION_AT_STORE", 218);
         volatileGlobalVariables.put("ALREADY_RATE_US_LV_VOY", 219);
         cloudGlobalVariables.put("ALREADY_RATE_US_LV_SWEEP", 133);
-        cloudGlobalVariables.put("JORDAN_IS_AMAZING_COINS_FROM_SCORE", 134);
+        cloudGlobalVariables.put("ALEX_IS_AMAZING_COINS_FROM_SCORE", 134);
         volatileGlobalVariables.put("QA_CAN_CREATE_JOINTS", 220);
         volatileGlobalVariables.put("CHANGE_BALL_DIALOG", 221);
         volatileGlobalVariables.put("QA_TUTORIALS_SHOW", 222);

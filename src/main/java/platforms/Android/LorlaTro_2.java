@@ -1147,6 +1147,11 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 	}
 
 	@Override
+	public StringIntMap loadCloudVariables() {
+		return CloudPersistService.loadCloudVars(this);
+	}
+
+	@Override
 	public void shareText(String subject, String message) {
 		Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 		intent.setType("text/plain");

@@ -6,6 +6,7 @@ import com.norrolio.scripting.AndroidAnalyticsBindings;
 import com.norrolio.scripting.AndroidGameEngineBindings;
 import com.norrolio.scripting.AndroidGlobalBindings;
 import com.norrolio.scripting.AndroidLua;
+import com.norrolio.scripting.AndroidNetworkingBindings;
 import com.norrolio.scripting.AndroidPlatformBindings;
 import com.norrolio.scripting.AndroidScriptIgnition;
 import com.norrolio.scripting.AndroidSocialEngineBindings;
@@ -182,6 +183,8 @@ public class PlatformFactory implements PlatformServices {
 			myAndroidScriptIgnition.setAnalyticsBindings(aAnalyticsBindings);
 			AndroidPlatformBindings aPlatformBindings = new AndroidPlatformBindings(luaApi, myContext);
 			myAndroidScriptIgnition.setPlatformBindings(aPlatformBindings);
+			AndroidNetworkingBindings aNetworkingBindings = new AndroidNetworkingBindings(luaApi);
+			myAndroidScriptIgnition.setNetworkingBindings(aNetworkingBindings);
 		}
 		
 		return myAndroidScriptIgnition;

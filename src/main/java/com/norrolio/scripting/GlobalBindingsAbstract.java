@@ -94,7 +94,7 @@ public abstract class GlobalBindingsAbstract extends TableScriptElement {
 				String parentPath = prefixedName.substring(0, prefixedName.lastIndexOf('.'));
 				appendPath(parentPath);
 				String key = prefixedName.substring(prefixedName.lastIndexOf('.') + 1);
-				pushNestedTableIntoStack(parentPath);
+				pushNestedTableIntoStack(prefixedName);
 				mLua.pushString(key);
 				loadModule(name);
 				// The stack is table, key, module; setTable stores the module and pops the key and

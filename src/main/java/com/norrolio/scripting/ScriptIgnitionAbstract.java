@@ -11,6 +11,7 @@ public abstract class ScriptIgnitionAbstract {
 	protected GameEngineBindingsAbstract mGameEngineBindings;
 	protected SocialEngineBindingsAbstract mSocialEngineBindings;
 	protected GlobalBindingsAbstract mGlobals;
+	protected NetworkingBindingsAbstract mNetworkingBindings;
 
 	private AnalyticsBindingsAbstract mAnalyticsBindings;
 
@@ -64,6 +65,14 @@ public abstract class ScriptIgnitionAbstract {
 		mGlobals = gameGlobals;
 	}
 
+	public void setNetworkingBindings(NetworkingBindingsAbstract networkingBindings) {
+		if (mInitialized) {
+			throw new IllegalStateException("Cannot setNetworkingBindings() after init()");
+		}
+
+		mNetworkingBindings = networkingBindings;
+	}
+
 	public void setPlatformBindings(PlatformBindingsAbstract platformBindings) {
 		if (mInitialized) {
 			throw new IllegalStateException("Cannot setPlatformBindings() after init()");
@@ -99,6 +108,10 @@ public abstract class ScriptIgnitionAbstract {
 
 		if (null != mAnalyticsBindings) {
 			mAnalyticsBindings.registerComponents();
+		}
+
+		if (null != mNetworkingBindings) {
+			mNetworkingBindings.registerComponents();
 		}
 
 		mInitialized = true;
@@ -161,6 +174,9 @@ public abstract class ScriptIgnitionAbstract {
 	public void executePendingDeferredCallbacks() {
 		// Requires social bindings; null throws NullPointerException.
 		mSocialEngineBindings.executePendingDeferredCallbacks();
+		if (null != mNetworkingBindings) {
+			mNetworkingBindings.executePendingDeferredCallbacks();
+		}
 	}
 
 	public void gc() {
@@ -168,6 +184,9 @@ public abstract class ScriptIgnitionAbstract {
 		// collection runs.
 		mSocialEngineBindings.reset();
 		mGameEngineBindings.reset();
+		if (null != mNetworkingBindings) {
+			mNetworkingBindings.reset();
+		}
 		mLua.gc(2, 0);
 	}
 

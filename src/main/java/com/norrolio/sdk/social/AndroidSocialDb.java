@@ -180,10 +180,10 @@ public class AndroidSocialDb extends SocialDbAbstract {
   }
   
   @Override
-  protected int dbUpdate(String tableName, StringStringMap values, String where) {
+  protected int dbUpdate(String tableName, StringStringMap values, String where, String[] whereArgs) {
       ContentValues contentValues = mapValuesToContentValues(values);
-      // Returns the number of rows changed. The where text is used as is, with no bound arguments.
-      return mDb.update(tableName, contentValues, where, null);
+      // Returns the number of rows changed. The where text's '?' take whereArgs in order.
+      return mDb.update(tableName, contentValues, where, whereArgs);
   }
 
   @Override
@@ -233,13 +233,13 @@ public class AndroidSocialDb extends SocialDbAbstract {
   }
 
   @Override
-  protected SocialUserData rawQueryForUsersAndReturnMe(String query, SocialUserDataVector outputUsersResultList) {
+  protected SocialUserData rawQueryForUsersAndReturnMe(String query, String[] queryArgs, SocialUserDataVector outputUsersResultList) {
       Cursor cursor = null;
       SocialUserData me = null;
 
       try {
           lockDb();
-          cursor = mDb.rawQuery(query, null);
+          cursor = mDb.rawQuery(query, queryArgs);
 
           if (cursor != null) {
               cursor.moveToFirst();

@@ -1,0 +1,10 @@
+package com.norrolio.location;
+
+public interface LocationServicesListener {
+
+	public void onLocationConnected();
+
+	public void onLocationDisconnected();
+
+	public void onLocationConnectionFailed();
+}

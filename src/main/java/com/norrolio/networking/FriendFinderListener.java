@@ -1,0 +1,5 @@
+package com.norrolio.networking;
+
+public interface FriendFinderListener {
+	void friendListReturned(FriendInfo[] friends);
+}

@@ -1,0 +1,7 @@
+package com.norrolio.runtime;
+
+import LorlaTro.events.ConditionsEventHandler.ConditionEventKey;
+
+public interface ConditionOccurrenceStrategy {
+	boolean isOccurring(ConditionEventKey eventKey);
+}

@@ -1,0 +1,6 @@
+package com.norrolio.runtime;
+
+public interface GenericIterable<T> extends Iterable<T> {
+	@Override
+	GenericIterator<T> iterator();
+}

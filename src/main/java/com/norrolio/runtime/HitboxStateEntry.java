@@ -1,0 +1,5 @@
+package com.norrolio.runtime;
+
+public class HitboxStateEntry {
+	public boolean value;
+}

@@ -1,0 +1,7 @@
+package com.norrolio.runtime;
+
+public interface IntIterator {
+	boolean hasNext();
+
+	int next();
+}

@@ -1,0 +1,5 @@
+package com.norrolio.runtime;
+
+public interface IntOccurrenceStrategy {
+	boolean isOccurring(int eventKey);
+}

@@ -1,0 +1,7 @@
+package com.norrolio.runtime;
+
+public class StringVector extends ArrayVector<String> {
+
+	public StringVector() {
+	}
+}

@@ -1,0 +1,6 @@
+package platforms.Android;
+
+import platforms.base.PlatformHashingUtils;
+
+public class AndroidHashingUtils implements PlatformHashingUtils {
+}

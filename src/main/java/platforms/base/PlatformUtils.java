@@ -1,0 +1,5 @@
+package platforms.base;
+
+public interface PlatformUtils
+{
+}

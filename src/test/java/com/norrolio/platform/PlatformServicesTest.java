@@ -1,0 +1,126 @@
+package com.norrolio.platform;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import com.norrolio.runtime.StringStringMap;
+import com.norrolio.support.MemorySupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import platforms.base.PlatformJSONObject;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PlatformServicesTest {
+
+	private static final String COINS = "7a77324f-e858-4d41-ac36-982291230d05";
+
+	private Application myApplication;
+
+	@Before
+	public void setUp() {
+		myApplication = RuntimeEnvironment.getApplication();
+		((PlatformFactory) Platform.getFactory()).setContext(myApplication);
+	}
+
+	@Test
+	public void propertiesPersistAcrossANewStorage() throws Exception {
+		AndroidStorage aFirst = new AndroidStorage();
+		aFirst.setContext(myApplication);
+		assertFalse(aFirst.propertyExists("PersistentVariablesRecord"));
+		assertNull(aFirst.getProperty("PersistentVariablesRecord"));
+		aFirst.setProperty("PersistentVariablesRecord", new byte[] { 0, 0, 0, 1, 42 });
+
+		AndroidStorage aSecond = new AndroidStorage();
+		aSecond.setContext(myApplication);
+		assertTrue(aSecond.propertyExists("PersistentVariablesRecord"));
+		assertArrayEquals(new byte[] { 0, 0, 0, 1, 42 }, aSecond.getProperty("PersistentVariablesRecord"));
+
+		aSecond.removeProperty("PersistentVariablesRecord");
+		assertFalse(aFirst.propertyExists("PersistentVariablesRecord"));
+		assertNull(aFirst.getProperty("PersistentVariablesRecord"));
+	}
+
+	@Test
+	public void jsonRoundTripGivesNullForAMissingKey() throws Exception {
+		PlatformJSON aJson = Platform.getFactory().getJson();
+		StringStringMap aParams = new StringStringMap(MemorySupport.StringMemory);
+		aParams.put("Quantity", "3");
+		aParams.put("UniqueId", "a \"quoted\" id");
+
+		PlatformJSONObject aData = aJson.parseJson(aJson.mapToJsonObjectString(aParams));
+		assertEquals("3", aData.getString("Quantity"));
+		assertEquals("a \"quoted\" id", aData.getString("UniqueId"));
+		assertNull(aData.getString("RequestId"));
+		assertNull(aData.getArray("data"));
+
+		// A request as the social networks read it: a nested object comes back as its JSON text.
+		PlatformJSONObject aRequest = aJson.parseJson("{\"from\":{\"id\":\"42\"},\"data\":[{\"id\":\"r1\"}]}");
+		assertEquals("42", aJson.parseJson(aRequest.getString("from")).getString("id"));
+		assertEquals(1, aRequest.getArray("data").getLength());
+		assertEquals("r1", aRequest.getArray("data").getObject(0).getString("id"));
+
+		try {
+			aJson.parseJson("{\"Quantity\":");
+			fail();
+		} catch (PlatformJsonParseException aExpected) {
+		}
+		try {
+			aJson.parseJson(null);
+			fail();
+		} catch (PlatformJsonParseException aExpected) {
+		}
+	}
+
+	@Test
+	public void walletEarnsAndSpendsAndRefusesWhenShort() {
+		PlatformCurrency aWallet = Platform.getFactory().getCurrency();
+		assertEquals(0, aWallet.queryCoinBalance(COINS));
+
+		aWallet.earnCoins(5 * 2880, COINS);
+		assertFalse(aWallet.spendCoins(7 * 2880, COINS));
+		assertEquals(5 * 2880, aWallet.queryCoinBalance(COINS));
+
+		assertTrue(aWallet.spendCoins(3 * 2880, COINS));
+		assertEquals(2 * 2880, new AndroidCurrency().queryCoinBalance(COINS));
+	}
+
+	@Test
+	public void sensorEventGivesTiltInTheGameScale() {
+		AndroidAccelerometer aAccelerometer = new AndroidAccelerometer();
+		// Right side down by half of gravity, lying otherwise flat.
+		aAccelerometer.onSensorChanged(SensorEventBuilder.newBuilder()
+				.setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+				.setValues(new float[] { -SensorManager.STANDARD_GRAVITY / 2, 0f, SensorManager.STANDARD_GRAVITY })
+				.build());
+		aAccelerometer.updateAcceleration();
+		assertEquals(144000, aAccelerometer.getTiltX());
+		assertEquals(0, aAccelerometer.getTiltY());
+		assertEquals((int) (SensorManager.STANDARD_GRAVITY * 2880), aAccelerometer.getDeviceForceZ());
+
+		aAccelerometer.setSensitivityX(3 * 2880);
+		aAccelerometer.setYCalibration(-14400);
+		aAccelerometer.updateAcceleration();
+		assertEquals(288000, aAccelerometer.getTiltX());
+		assertEquals(14400, aAccelerometer.getTiltY());
+
+		aAccelerometer.requestReset();
+		assertEquals(0, aAccelerometer.getTiltX());
+	}
+}

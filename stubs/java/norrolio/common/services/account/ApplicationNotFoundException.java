@@ -1,0 +1,8 @@
+// Stand-in for the engine maker's SDK ApplicationNotFoundException: the game is not known to the account service.
+package norrolio.common.services.account;
+
+public class ApplicationNotFoundException extends RuntimeException {
+	public ApplicationNotFoundException(String packageName) {
+		super(packageName);
+	}
+}
