@@ -19,22 +19,16 @@ import LorlaTro.tools.Variables;
 import android.graphics.Bitmap;
 
 import com.norrolio.render.Render;
-import com.norrolio.render.RenderFactory;
-import com.norrolio.render.gl.AndroidGLCanvas;
 import com.norrolio.render.gl.GLRender;
-import com.norrolio.runtime.BasicSpriteLinkIterator;
 
 import java.nio.ByteBuffer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import platforms.Android.LorlaTro_2;
 import platforms.base.ResourceManager;
 
 /**
@@ -44,67 +38,16 @@ import platforms.base.ResourceManager;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoreSpritesTest {
-	private static final int UNIT = 2880;
+	private static final int UNIT = GameHarness.UNIT;
 
 	private BasicCanvas canvas;
 	private GameManager manager;
 
-	/**
-	 * The activity is made but not shown, so its surface never gets a size and starts no game
-	 * thread: the test runs the ticks itself.
-	 */
 	@Before
 	public void enterAnEmptyRoom() {
-		if (LorlaTro_2.Instance == null) {
-			Robolectric.buildActivity(LorlaTro_2.class).create();
-		}
-		if (BasicCanvas.Canvas == null) {
-			final AndroidGLCanvas surface = new AndroidGLCanvas(RuntimeEnvironment.getApplication());
-			RenderFactory.init(surface);
-			BasicCanvas.init(surface);
-			BasicCanvas.Canvas.initMenusCommonComponents();
-		}
-		canvas = BasicCanvas.Canvas;
+		canvas = GameHarness.start();
 		manager = canvas.Manager;
-		changeRoom(5);
-	}
-
-	private void changeRoom(int room) {
-		canvas.setNextLevel(room);
-		canvas.runFrame(0);
-		for (int i = 0; i < 3 && canvas.myCurrentLevel != room; i++) {
-			canvas.runFrame(0);
-		}
-		assertEquals(room, canvas.myCurrentLevel);
-	}
-
-	/**
-	 * As the rules make sprites: created at the screen position, announced, then placed (in whole
-	 * units from the top-left of the screen).
-	 */
-	private static BasicSprite spawn(int type, int x, int y) {
-		final BasicSprite sprite = LevelInitData.Instance.createAnimatableSprite(type, Indicators.getScreenPositionX(),
-				Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, ResourceManager.mySpriteToDefaultAnimationMapping[type], true);
-		LevelInitData.onNewSprite(sprite);
-		Actions.setPosition(sprite, Indicators.getScreenPositionX() + x * UNIT, Indicators.getScreenPositionY() + y * UNIT);
-		return sprite;
-	}
-
-	private static boolean inGroup(int group, BasicSprite sprite) {
-		for (BasicSpriteLinkIterator i = GameManager.groupsArray[group].linkIterator(); i.hasNext();) {
-			if (i.next() == sprite) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static int toInternalX(int units) {
-		return units * AbstractCanvas.InternalWidth / 800;
-	}
-
-	private static int toInternalY(int units) {
-		return units * AbstractCanvas.InternalHeight / 480;
+		GameHarness.enterRoom(5);
 	}
 
 	/**
@@ -112,15 +55,15 @@ public class CoreSpritesTest {
 	 */
 	@Test
 	public void spriteJoinsItsGroupsAndLeavesThemWhenRemoved() {
-		final BasicSprite part = spawn(49, 300, 200);
-		assertTrue(inGroup(49, part));
-		assertTrue(inGroup(45, part));
+		final BasicSprite part = GameHarness.spawn(49, 300, 200);
+		assertTrue(GameHarness.inGroup(49, part));
+		assertTrue(GameHarness.inGroup(45, part));
 		assertTrue(GameManager.isVisibleToLogic(part));
 
 		Actions.destroySpriteDrawing(manager, part, false);
-		canvas.runFrame(0);
-		assertFalse(inGroup(49, part));
-		assertFalse(inGroup(45, part));
+		GameHarness.tick(0);
+		assertFalse(GameHarness.inGroup(49, part));
+		assertFalse(GameHarness.inGroup(45, part));
 	}
 
 	/**
@@ -129,18 +72,18 @@ public class CoreSpritesTest {
 	 */
 	@Test
 	public void spriteMovesAndIsRemovedWithItsDestroyEvent() {
-		final BasicSprite beam = spawn(493, 100, 100);
+		final BasicSprite beam = GameHarness.spawn(493, 100, 100);
 		final int startX = beam.myPhysicalSprite.getLogicalX();
 		Actions.setVelocityX(beam, 100 * UNIT);
-		canvas.runFrame(500);
+		GameHarness.tick(500);
 		assertEquals(startX + 50 * UNIT, beam.myPhysicalSprite.getLogicalX());
 
 		Variables.global_intVolatile[288] = 5760;
 		final int uid = beam.myUID;
 		Actions.destroySpriteDrawing(manager, beam, true);
-		canvas.runFrame(0);
+		GameHarness.tick(0);
 		assertEquals(2880, Variables.global_intVolatile[288]);
-		assertFalse(inGroup(493, beam));
+		assertFalse(GameHarness.inGroup(493, beam));
 		assertNotEquals(uid, beam.myUID);
 	}
 
@@ -151,19 +94,19 @@ public class CoreSpritesTest {
 	 */
 	@Test
 	public void runOnceAnimationsEndIntoTheAnimationEndedRules() {
-		final BasicSprite effect = spawn(503, 200, 200);
+		final BasicSprite effect = GameHarness.spawn(503, 200, 200);
 		Actions.setAnimationSequenceRunOnce(manager, effect, 9, true);
 
-		canvas.runFrame(200);
+		GameHarness.tick(200);
 		assertEquals(9, Indicators.getSpriteAnimationId(effect));
 		assertTrue(effect.myPhysicalSprite.myMovableSprite.isRunningOnce());
 
-		canvas.runFrame(150);
+		GameHarness.tick(150);
 		assertEquals(11, Indicators.getSpriteAnimationId(effect));
-		assertTrue(inGroup(503, effect));
+		assertTrue(GameHarness.inGroup(503, effect));
 
-		canvas.runFrame(300);
-		assertFalse(inGroup(503, effect));
+		GameHarness.tick(300);
+		assertFalse(GameHarness.inGroup(503, effect));
 	}
 
 	/**
@@ -172,19 +115,19 @@ public class CoreSpritesTest {
 	 */
 	@Test
 	public void touchOnASpriteReachesItsTouchRules() {
-		final BasicSprite button = spawn(280, 400, 240);
+		final BasicSprite button = GameHarness.spawn(280, 400, 240);
 		button.NumProp[172] = 2880;
 		final int idle = Indicators.getSpriteAnimationId(button);
 		final TouchEventHandler touches = TouchEventHandler.getInstance();
 
-		touches.pushTouchEvent(toInternalX(40), toInternalY(40), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
-		canvas.runFrame(0);
-		touches.pushTouchEvent(toInternalX(40), toInternalY(40), TouchEventHandler.TOUCH_EVENT_ENDED, 0);
-		canvas.runFrame(0);
+		touches.pushTouchEvent(GameHarness.toInternalX(40), GameHarness.toInternalY(40), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
+		GameHarness.tick(0);
+		touches.pushTouchEvent(GameHarness.toInternalX(40), GameHarness.toInternalY(40), TouchEventHandler.TOUCH_EVENT_ENDED, 0);
+		GameHarness.tick(0);
 		assertEquals(idle, Indicators.getSpriteAnimationId(button));
 
-		touches.pushTouchEvent(toInternalX(424), toInternalY(264), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
-		canvas.runFrame(0);
+		touches.pushTouchEvent(GameHarness.toInternalX(424), GameHarness.toInternalY(264), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
+		GameHarness.tick(0);
 		assertEquals(42, Indicators.getSpriteAnimationId(button));
 	}
 
@@ -194,18 +137,18 @@ public class CoreSpritesTest {
 	 */
 	@Test
 	public void overlappingSpritesCollide() {
-		final BasicSprite beam = spawn(493, 100, 100);
+		final BasicSprite beam = GameHarness.spawn(493, 100, 100);
 		beam.NumProp[0] = 2880;
-		final BasicSprite target = spawn(56, 300, 100);
+		final BasicSprite target = GameHarness.spawn(56, 300, 100);
 		Variables.global_intVolatile[17] = 0;
 
-		canvas.runFrame(0);
-		assertTrue(inGroup(493, beam));
+		GameHarness.tick(0);
+		assertTrue(GameHarness.inGroup(493, beam));
 
 		Actions.setPosition(target, beam.myPhysicalSprite.getLogicalX() + 20 * UNIT, beam.myPhysicalSprite.getLogicalY() + 20 * UNIT);
-		canvas.runFrame(0);
-		assertFalse(inGroup(493, beam));
-		assertTrue(inGroup(56, target));
+		GameHarness.tick(0);
+		assertFalse(GameHarness.inGroup(493, beam));
+		assertTrue(GameHarness.inGroup(56, target));
 	}
 
 	/**
@@ -214,16 +157,16 @@ public class CoreSpritesTest {
 	 */
 	@Test
 	public void roomChangeBuildsTheNewRoomThroughTheLoadingRoom() {
-		final BasicSprite old = spawn(493, 100, 100);
+		final BasicSprite old = GameHarness.spawn(493, 100, 100);
 
 		canvas.setNextLevel(7);
-		canvas.runFrame(0);
+		GameHarness.tick(0);
 		assertEquals(BasicCanvas.LOADING_ROOM, canvas.myCurrentLevel);
 		assertEquals(7, canvas.myLevelToLoad);
 		assertNotNull(manager.getBackground());
-		assertFalse(inGroup(493, old));
+		assertFalse(GameHarness.inGroup(493, old));
 
-		canvas.runFrame(0);
+		GameHarness.tick(0);
 		assertEquals(7, canvas.myCurrentLevel);
 		assertNull(manager.getBackground());
 		final short[] room = Variables.__arraylevelsShort[7];
@@ -236,12 +179,12 @@ public class CoreSpritesTest {
 	 */
 	@Test
 	public void frameShowsTheRoomAndItsSprites() {
-		spawn(163, 400, 240);
-		canvas.runFrame(0);
+		GameHarness.spawn(163, 400, 240);
+		GameHarness.tick(0);
 
 		final Bitmap screen = Render.getFactory().getBackBitmap();
-		assertEquals(0xFF000000 | canvas.myCurrentBackColor, screen.getPixel(toInternalX(10), toInternalY(10)));
-		assertNotEquals(0xFF000000 | canvas.myCurrentBackColor, screen.getPixel(toInternalX(424), toInternalY(264)));
+		assertEquals(0xFF000000 | canvas.myCurrentBackColor, screen.getPixel(GameHarness.toInternalX(10), GameHarness.toInternalY(10)));
+		assertNotEquals(0xFF000000 | canvas.myCurrentBackColor, screen.getPixel(GameHarness.toInternalX(424), GameHarness.toInternalY(264)));
 	}
 
 	/**

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import LorlaTro.BasicCanvas;
+import LorlaTro.GameHarness;
 import LorlaTro.tools.Defines;
 import LorlaTro.tools.Variables;
 
@@ -31,8 +32,9 @@ public class EventHandlersTest {
 	private BasicCanvas canvas;
 
 	@Before
-	public void enterAnEmptyRoom() throws Exception {
-		canvas = GameTicks.enterEmptyRoom();
+	public void enterAnEmptyRoom() {
+		canvas = GameHarness.start();
+		GameHarness.enterRoom(5);
 	}
 
 	/**
@@ -40,17 +42,17 @@ public class EventHandlersTest {
 	 * the presses releases it at once.
 	 */
 	@Test
-	public void keysFromTheCanvasReachTheKeyMask() throws Exception {
+	public void keysFromTheCanvasReachTheKeyMask() {
 		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, true);
-		GameTicks.tick(0);
+		GameHarness.tick(0);
 		assertEquals(KeyPressEventHandler.KEY_LEFT, Defines.KeyMask);
 
 		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, false);
-		GameTicks.tick(0);
+		GameHarness.tick(0);
 		assertEquals(0, Defines.KeyMask);
 
 		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_UP, true);
-		GameTicks.tick(0);
+		GameHarness.tick(0);
 		canvas.clearKeyPresses();
 		assertEquals(0, Defines.KeyMask);
 	}
@@ -59,7 +61,7 @@ public class EventHandlersTest {
 	 * A price from the store reaches the purchase handler's cache on the next tick, once.
 	 */
 	@Test
-	public void receivedPricesAreCachedOnce() throws Exception {
+	public void receivedPricesAreCachedOnce() {
 		final PurchaseDoneEventHandler original = BasicCanvas.myPurchaseDoneEventHandler;
 		final List<Price> cached = new ArrayList<Price>();
 		BasicCanvas.myPurchaseDoneEventHandler = new PurchaseDoneEventHandler() {
@@ -72,8 +74,8 @@ public class EventHandlersTest {
 		try {
 			final Price price = new Price(990000, "USD");
 			BasicCanvas.myPriceReceivedEventHandler.addToQueue("20bucks", price);
-			GameTicks.tick(0);
-			GameTicks.tick(0);
+			GameHarness.tick(0);
+			GameHarness.tick(0);
 			assertEquals(1, cached.size());
 			assertSame(price, cached.get(0));
 		} finally {
@@ -85,10 +87,10 @@ public class EventHandlersTest {
 	 * A closed interstitial clears interstitial_displayed ([319]) on the next tick.
 	 */
 	@Test
-	public void closedInterstitialIsNoLongerDisplayed() throws Exception {
+	public void closedInterstitialIsNoLongerDisplayed() {
 		Variables.global_intVolatile[319] = 2880;
 		BasicCanvas.mInterstitialEndedEventHandler.addToQueue("provider");
-		GameTicks.tick(0);
+		GameHarness.tick(0);
 		assertEquals(0, Variables.global_intVolatile[319]);
 	}
 }

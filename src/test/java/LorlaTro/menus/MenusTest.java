@@ -9,22 +9,17 @@ import static org.junit.Assert.assertTrue;
 
 import LorlaTro.AbstractCanvas;
 import LorlaTro.BasicCanvas;
+import LorlaTro.GameHarness;
 import LorlaTro.tools.Configuration;
 
 import android.graphics.Bitmap;
 
 import com.norrolio.render.Render;
-import com.norrolio.render.RenderFactory;
-import com.norrolio.render.gl.AndroidGLCanvas;
-
-import java.lang.reflect.Method;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import platforms.Android.LorlaTro_2;
@@ -46,28 +41,15 @@ public class MenusTest {
 	private BasicCanvas canvas;
 
 	@Before
-	public void enterARoom() throws Exception {
-		if (LorlaTro_2.Instance == null) {
-			Robolectric.buildActivity(LorlaTro_2.class).create();
-		}
-		if (BasicCanvas.Canvas == null) {
-			final AndroidGLCanvas surface = new AndroidGLCanvas(RuntimeEnvironment.getApplication());
-			RenderFactory.init(surface);
-			BasicCanvas.init(surface);
-			final Method init = BasicCanvas.class.getDeclaredMethod("initMenusCommonComponents");
-			init.setAccessible(true);
-			init.invoke(BasicCanvas.Canvas);
-		}
-		canvas = BasicCanvas.Canvas;
-		canvas.setNextLevel(ROOM);
-		tick();
-		tickUntilRoom(ROOM);
+	public void enterARoom() {
+		canvas = GameHarness.start();
+		GameHarness.enterRoom(ROOM);
 		assertNotNull(canvas.getBasicScreen());
 		assertFalse(canvas.isIngameMenuVisible());
 	}
 
 	@Test
-	public void pauseOpensTheMenuDrawnWithReadableLabels() throws Exception {
+	public void pauseOpensTheMenuDrawnWithReadableLabels() {
 		openByPause();
 		final BasicMenu menu = (BasicMenu) canvas.getBasicScreen();
 		assertEquals("Resume", menu.myItems.get(0).getDisplayText());
@@ -96,7 +78,7 @@ public class MenusTest {
 	}
 
 	@Test
-	public void resumeClosesTheMenu() throws Exception {
+	public void resumeClosesTheMenu() {
 		openByPause();
 		tap(item((BasicMenu) canvas.getBasicScreen(), 604));
 
@@ -106,7 +88,7 @@ public class MenusTest {
 	}
 
 	@Test
-	public void restartReloadsTheRoomFromItsStart() throws Exception {
+	public void restartReloadsTheRoomFromItsStart() {
 		final int score = AbstractCanvas.myScore;
 		openByPause();
 		AbstractCanvas.setScore(score + 2880 * 7);
@@ -116,13 +98,13 @@ public class MenusTest {
 
 		assertTrue(canvas.myHasRestarted);
 		assertEquals(0, canvas.myCurrentLevel);
-		tickUntilRoom(ROOM);
+		GameHarness.tickUntilRoom(ROOM);
 		assertEquals(score, AbstractCanvas.myScore);
 		assertFalse(canvas.isIngameMenuVisible());
 	}
 
 	@Test
-	public void exitAsksFirstThenLeavesTheGame() throws Exception {
+	public void exitAsksFirstThenLeavesTheGame() {
 		openByPause();
 		final BasicMenu menu = (BasicMenu) canvas.getBasicScreen();
 
@@ -140,9 +122,8 @@ public class MenusTest {
 		assertTrue(LorlaTro_2.Instance.isFinishing());
 	}
 
-	private void openByPause() throws Exception {
-		canvas.gameEnteringPause();
-		canvas.gameReturningFromPause();
+	private void openByPause() {
+		GameHarness.controller().pause().resume();
 		assertTrue(canvas.isIngameMenuVisible());
 		// The frame lays the menu out and draws it.
 		tick();
@@ -166,7 +147,7 @@ public class MenusTest {
 	 * A finger down and up on the middle of the item, as the surface reports it, then one tick
 	 * and its frame.
 	 */
-	private void tap(MenuItem item) throws Exception {
+	private void tap(MenuItem item) {
 		final BasicScreen screen = canvas.getBasicScreen();
 		final int x = screen.myX + screen.myWidth / 2;
 		final int y = item.myTop + item.myRowHeight / 2;
@@ -175,19 +156,7 @@ public class MenusTest {
 		tick();
 	}
 
-	private void tickUntilRoom(int room) throws Exception {
-		for (int i = 0; i < 4 && canvas.myCurrentLevel != room; i++) {
-			tick();
-		}
-		assertEquals(room, canvas.myCurrentLevel);
-	}
-
-	/**
-	 * One tick of the game thread: input, the handlers, the work after the logic, the frame.
-	 */
-	private void tick() throws Exception {
-		final Method runFrame = AbstractCanvas.class.getDeclaredMethod("runFrame", long.class);
-		runFrame.setAccessible(true);
-		runFrame.invoke(canvas, 16L);
+	private void tick() {
+		GameHarness.tick(16);
 	}
 }

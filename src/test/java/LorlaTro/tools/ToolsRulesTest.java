@@ -3,20 +3,21 @@ package LorlaTro.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import LorlaTro.GameHarness;
+
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import platforms.Android.LorlaTro_2;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The rules the generated code takes from the tools: random draws, version order, the stored
  * volumes and the cloud variables.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToolsRulesTest {
 
 	/**
@@ -89,9 +90,7 @@ public class ToolsRulesTest {
 	 */
 	@Test
 	public void savedCloudValuesComeBackWhenTheCloudVariablesLoad() {
-		if (LorlaTro_2.Instance == null) {
-			Robolectric.buildActivity(LorlaTro_2.class).create();
-		}
+		GameHarness.start();
 		Variables.global_intCloud[127] = 2880 * 40;
 		Variables.global_intCloud[134] = 2880 * 3;
 		Variables.savePersistentVariables();

@@ -1,0 +1,158 @@
+package LorlaTro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import LorlaTro.events.GameManager;
+import LorlaTro.tools.Actions;
+import LorlaTro.tools.BasicSprite;
+import LorlaTro.tools.Indicators;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norrolio.render.gl.AndroidGLCanvas;
+import com.norrolio.runtime.BasicSpriteLinkIterator;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import platforms.Android.LorlaTro_2;
+import platforms.base.ResourceManager;
+
+/**
+ * The game as Android starts it, for the tests: Robolectric makes the application from the
+ * manifest and the launcher activity, created, started and resumed. The activity is not laid out,
+ * so its surface gets no size and starts no game thread: the test plays the game thread's part
+ * and runs whole ticks itself. The game is one per process, so a later test finds it where the
+ * earlier one left it and only binds the new activity's surface.
+ */
+public final class GameHarness {
+	public static final int UNIT = 2880;
+
+	private static ActivityController<LorlaTro_2> sController;
+
+	private GameHarness() {
+	}
+
+	/**
+	 * Starts the activity and the game on its surface, as the surface does once it has a size:
+	 * BasicCanvas.init, then the game thread's start (the menus' shared parts, the first room),
+	 * ticked until the first room is up.
+	 */
+	public static BasicCanvas start() {
+		sController = Robolectric.buildActivity(LorlaTro_2.class).create().start().resume();
+		final boolean first = BasicCanvas.Canvas == null;
+		BasicCanvas.init(surface());
+		if (first) {
+			BasicCanvas.Canvas.initMenusCommonComponents();
+			BasicCanvas.Canvas.setNextLevel(2);
+			tickUntilRoom(2);
+		}
+		return BasicCanvas.Canvas;
+	}
+
+	public static ActivityController<LorlaTro_2> controller() {
+		return sController;
+	}
+
+	/**
+	 * The game's drawing surface, as LorlaTro_2 put it into its container.
+	 */
+	public static AndroidGLCanvas surface() {
+		final ViewGroup container = (ViewGroup) ((ViewGroup) sController.get().findViewById(android.R.id.content)).getChildAt(0);
+		for (int i = 0; i < container.getChildCount(); i++) {
+			final View child = container.getChildAt(i);
+			if (child instanceof AndroidGLCanvas) {
+				return (AndroidGLCanvas) child;
+			}
+		}
+		throw new AssertionError("no game surface");
+	}
+
+	/**
+	 * One tick of the game thread (input, every handler, the work after the logic, the frame),
+	 * then what the game posted to the UI thread.
+	 */
+	public static void tick(long ms) {
+		BasicCanvas.Canvas.runFrame(ms);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Asks for a room and ticks until it is up, through the loading room.
+	 */
+	public static void enterRoom(int room) {
+		BasicCanvas.Canvas.setNextLevel(room);
+		tickUntilRoom(room);
+	}
+
+	public static void tickUntilRoom(int room) {
+		tick(0);
+		for (int i = 0; i < 4 && BasicCanvas.Canvas.myCurrentLevel != room; i++) {
+			tick(0);
+		}
+		assertEquals(room, BasicCanvas.Canvas.myCurrentLevel);
+	}
+
+	/**
+	 * Ticks until the condition holds, for work that other threads hand back; fails after 10 s.
+	 */
+	public static void tickUntil(BooleanSupplier condition) {
+		final long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			tick(16);
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/**
+	 * As the rules make sprites: created at the screen position, announced, then placed (in whole
+	 * units from the top-left of the screen).
+	 */
+	public static BasicSprite spawn(int type, int x, int y) {
+		final BasicSprite sprite = LevelInitData.Instance.createAnimatableSprite(type, Indicators.getScreenPositionX(),
+				Indicators.getScreenPositionY(), Integer.MAX_VALUE, false, ResourceManager.mySpriteToDefaultAnimationMapping[type], true);
+		LevelInitData.onNewSprite(sprite);
+		Actions.setPosition(sprite, Indicators.getScreenPositionX() + x * UNIT, Indicators.getScreenPositionY() + y * UNIT);
+		return sprite;
+	}
+
+	public static boolean inGroup(int group, BasicSprite sprite) {
+		for (BasicSpriteLinkIterator i = GameManager.groupsArray[group].linkIterator(); i.hasNext();) {
+			if (i.next() == sprite) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public static int members(int group) {
+		int count = 0;
+		for (BasicSpriteLinkIterator i = GameManager.groupsArray[group].linkIterator(); i.hasNext(); i.next()) {
+			count++;
+		}
+		return count;
+	}
+
+	/**
+	 * Whole logical units to internal pixels.
+	 */
+	public static int toInternalX(int units) {
+		return units * AbstractCanvas.InternalWidth / 800;
+	}
+
+	public static int toInternalY(int units) {
+		return units * AbstractCanvas.InternalHeight / 480;
+	}
+}
