@@ -674,13 +674,13 @@ JNIEXPORT void JNICALL PROVIDER(raiseEvent)(JNIEnv *env, jobject thiz, jlong han
 	free(data);
 }
 
-/* Friends are online when the game's sign-in lists them or they are connected here, and in a
-   room when they are in one here. */
+/* Friends are online when the sign-in stand-in (Google Play services) lists them as the local
+   player's friends or they are connected here, and in a room when they are in one here. */
 JNIEXPORT void JNICALL PROVIDER(findFriends)(JNIEnv *env, jobject thiz, jlong handle, jobjectArray friendsList) {
 	client *c, *other;
 	jsize i, count = (friendsList != NULL) ? (*env)->GetArrayLength(env, friendsList) : 0;
-	jclass player_class = (*env)->FindClass(env, "com/norrolio/networking/photon/PhotonPlayer");
-	jmethodID signed_in = (*env)->GetStaticMethodID(env, player_class, "isSignedInFriend", "(Ljava/lang/String;)Z");
+	jclass sign_in_class = (*env)->FindClass(env, "com/google/android/gms/PlayServicesHost");
+	jmethodID signed_in = (*env)->GetStaticMethodID(env, sign_in_class, "isFriend", "(Ljava/lang/String;)Z");
 	callback *cb = new_callback(CB_FRIENDS, 0, 0);
 	cb->count = count;
 	cb->names = calloc(count + 1, sizeof(char *));
@@ -689,7 +689,7 @@ JNIEXPORT void JNICALL PROVIDER(findFriends)(JNIEnv *env, jobject thiz, jlong ha
 	for (i = 0; i < count; i++) {
 		jstring name = (jstring) (*env)->GetObjectArrayElement(env, friendsList, i);
 		cb->names[i] = copy_jstring(env, name);
-		cb->online[i] = (name != NULL) && (*env)->CallStaticBooleanMethod(env, player_class, signed_in, name);
+		cb->online[i] = (name != NULL) && (*env)->CallStaticBooleanMethod(env, sign_in_class, signed_in, name);
 		if ((*env)->ExceptionCheck(env)) {
 			free_callback(cb);
 			return;

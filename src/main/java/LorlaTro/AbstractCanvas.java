@@ -170,6 +170,7 @@ public abstract class AbstractCanvas implements Runnable {
 			}
 		}
 		myExitedGame = true;
+		Platform.getFactory().getGame().onGameThreadExited();
 	}
 
 	/**

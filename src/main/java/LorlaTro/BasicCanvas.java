@@ -3415,8 +3415,10 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
 			if ( hItem != null )
 				hItem.handleClick(256);
 		} else if ( cmd == cmdBack ) {
-			// Closes through afterLogicRun, like hideInGameMenu, and saves the configuration.
+			// Closes through afterLogicRun, like hideInGameMenu, and saves the configuration. An
+			// open question closes with it, so the next item event is not taken as its answer.
 			myMenuEnded = true;
+			myYesnoMessageBoxText = null;
 			try {
 				Configuration.storeConfiguration();
 			} catch (Exception _e) {

@@ -8,17 +8,22 @@ import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.ads.AdView;
 import com.norrolio.render.gl.AndroidGLCanvas;
 import com.norrolio.runtime.BasicSpriteLinkIterator;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import platforms.Android.LorlaTro_2;
 import platforms.base.ResourceManager;
@@ -53,6 +58,59 @@ public final class GameHarness {
 			tickUntilRoom(2);
 		}
 		return BasicCanvas.Canvas;
+	}
+
+	/**
+	 * Launches the game afresh on a laid-out landscape 800 x 480 screen, as Android shows the
+	 * launcher activity. A game already running is first exited, as the player leaves it (the
+	 * harness plays the game thread, so it also leaves the loop as the thread would), so this
+	 * launch is a new game start with its loading dialog. Once its surface has a size, the program
+	 * starts the game thread, which runs through the loading room until room 2 is up and its first
+	 * frame has dismissed the dialog. The thread still runs when this returns: stopGameThread ends
+	 * it.
+	 */
+	public static BasicCanvas launchOnScreen() {
+		if (BasicCanvas.Canvas != null) {
+			Actions.exitGame();
+			BasicCanvas.Canvas.myExitedGame = true;
+		}
+		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
+		sController = Robolectric.buildActivity(LorlaTro_2.class).setup();
+		final Dialog loading = ShadowDialog.getLatestDialog();
+		runGameThreadUntil(() -> !loading.isShowing() && BasicCanvas.Canvas.myCurrentLevel == 2);
+		return BasicCanvas.Canvas;
+	}
+
+	/**
+	 * Ends the game thread through the game's exit flag and waits until it has left its loop; then
+	 * the harness plays its part again, in a game that goes on.
+	 */
+	public static void stopGameThread() {
+		final BasicCanvas canvas = BasicCanvas.Canvas;
+		canvas.onExitGame();
+		runGameThreadUntil(() -> canvas.myExitedGame);
+		canvas.myExitingGame = false;
+		canvas.myExitedGame = false;
+	}
+
+	/**
+	 * Lets the game thread run, the main looper doing what it posts, until the condition holds;
+	 * fails after 20 s.
+	 */
+	public static void runGameThreadUntil(BooleanSupplier condition) {
+		final long end = System.currentTimeMillis() + 20000;
+		do {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		} while (!condition.getAsBoolean());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	public static ActivityController<LorlaTro_2> controller() {
@@ -114,6 +172,59 @@ public final class GameHarness {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/**
+	 * Waits for a page view the game reported; the analytics stand-in writes each hit to the log,
+	 * from a thread of its own. Fails after 10 s.
+	 */
+	public static void awaitPageView(String page) {
+		final long end = System.currentTimeMillis() + 10000;
+		while (!pageViewed(page)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("no page view " + page);
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/**
+	 * The banner view the game's banner network put into the activity's ad container.
+	 */
+	public static AdView banner() {
+		final AdView banner = findBanner(sController.get().findViewById(android.R.id.content));
+		if (banner == null) {
+			throw new AssertionError("no banner view");
+		}
+		return banner;
+	}
+
+	private static AdView findBanner(View view) {
+		if (view instanceof AdView) {
+			return (AdView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				final AdView banner = findBanner(((ViewGroup) view).getChildAt(i));
+				if (banner != null) {
+					return banner;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static boolean pageViewed(String page) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
+			if (item.msg.contains(" pageview " + page + " ")) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

@@ -233,6 +233,13 @@ public final class PlayscapeSdk {
 		sGooglePlayService = service;
 	}
 
+	/**
+	 * The game's Play games service, set once its player signed in; null before.
+	 */
+	public static IGooglePlayService getGooglePlayService() {
+		return sGooglePlayService;
+	}
+
 	private static void setContext(Context context) {
 		if (context != null)
 			sContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;

@@ -17,9 +17,10 @@ public final class FadeModifier {
 	}
 
 	/**
-	 * Channels are given alpha, red, green, blue. A fade of no time sets the target at once.
+	 * Channels are given alpha, red, green, blue. The time is in precision, as the rules give it
+	 * (2880000 is one second). A fade of no time sets the target at once.
 	 */
-	public void activate(int fromA, int fromR, int fromG, int fromB, int toA, int toR, int toG, int toB, long timeMs) {
+	public void activate(int fromA, int fromR, int fromG, int fromB, int toA, int toR, int toG, int toB, long time) {
 		myFrom[0] = fromA;
 		myFrom[1] = fromR;
 		myFrom[2] = fromG;
@@ -28,7 +29,7 @@ public final class FadeModifier {
 		myTo[1] = toR;
 		myTo[2] = toG;
 		myTo[3] = toB;
-		myDuration = timeMs;
+		myDuration = Defines.unPrecise(time);
 		myElapsed = 0;
 		myIsActive = true;
 		update(0);

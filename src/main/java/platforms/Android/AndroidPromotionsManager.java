@@ -90,6 +90,15 @@ public class AndroidPromotionsManager extends PromotionsManager {
 		return text.toString();
 	}
 
+	private static Bitmap readBanner(File file) throws IOException {
+		FileInputStream in = new FileInputStream(file);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
+	}
+
 	/**
 	 * Given to the SDK in its settings.
 	 */
@@ -114,7 +123,12 @@ public class AndroidPromotionsManager extends PromotionsManager {
 		if (campaign == null || campaign.mBanner == null) {
 			return null;
 		}
-		Bitmap banner = BitmapFactory.decodeFile(new File(sPromotionsFolder, campaign.mBanner).getPath());
+		Bitmap banner;
+		try {
+			banner = readBanner(new File(sPromotionsFolder, campaign.mBanner));
+		} catch (IOException e) {
+			return null;
+		}
 		if (banner == null || width <= 0 || height <= 0) {
 			return banner;
 		}

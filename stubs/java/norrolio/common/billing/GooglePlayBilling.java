@@ -1,4 +1,4 @@
-// Stand-in for the engine maker's SDK Google Play billing: no purchase is ever paid here, so nothing is owned.
+// Stand-in for the engine maker's SDK Google Play billing: no purchase is ever paid here, so nothing is owned; a product's price is what the host lists (setPrice).
 package norrolio.common.billing;
 
 import android.app.Activity;
@@ -9,7 +9,9 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class GooglePlayBilling {
 
@@ -34,8 +36,31 @@ public class GooglePlayBilling {
 		}
 	}
 
+	private static final class ListedPrice {
+		final long mAmountMicros;
+		final String mCurrencyCode;
+
+		ListedPrice(long amountMicros, String currencyCode) {
+			mAmountMicros = amountMicros;
+			mCurrencyCode = currencyCode;
+		}
+	}
+
+	private static final Map<String, ListedPrice> sPrices = new HashMap<String, ListedPrice>();
+
 	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 	private final SparseArray<PendingPurchase> mPending = new SparseArray<PendingPurchase>();
+
+	/**
+	 * Host hook (start launcher, tests): the price the store lists for a product. A purchase of
+	 * the product reports it before the purchase screen answers; a product with no listed price
+	 * reports none.
+	 */
+	public static void setPrice(String productId, long priceAmountMicros, String currencyCode) {
+		synchronized (sPrices) {
+			sPrices.put(productId, new ListedPrice(priceAmountMicros, currencyCode));
+		}
+	}
 
 	/**
 	 * Purchases that were paid for but not consumed yet: none.
@@ -53,6 +78,12 @@ public class GooglePlayBilling {
 			mPending.put(requestCode, new PendingPurchase(productId, listener));
 		}
 		Log.i(TAG, "purchase of " + productId + " started");
+		ListedPrice price;
+		synchronized (sPrices) {
+			price = sPrices.get(productId);
+		}
+		if (price != null)
+			listener.onPriceReceived(productId, price.mAmountMicros, price.mCurrencyCode);
 		mMainHandler.post(new Runnable() {
 			@Override
 			public void run() {

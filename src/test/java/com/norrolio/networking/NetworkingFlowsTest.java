@@ -35,15 +35,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import platforms.Android.AndroidSocialNetworkManager;
 
 /**
  * Multiplayer through the scripts' networking table, on the native library's local game server.
  * The game's client is the one Networking keeps; the other players are further clients over
- * their own providers, pumped by the test as the game loop pumps the game's.
+ * their own providers, pumped by the test as the game loop pumps the game's. The native library
+ * loads under one class loader per process, so this class shares the started game's sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NetworkingFlowsTest {
 
 	private static final FlowFinishedListener NO_LISTENER = () -> { };

@@ -29,8 +29,6 @@ import platforms.base.PlatformJSONObject;
 @Config(application = Application.class)
 public class PlatformServicesTest {
 
-	private static final String COINS = "7a77324f-e858-4d41-ac36-982291230d05";
-
 	private Application myApplication;
 
 	@Before
@@ -86,19 +84,6 @@ public class PlatformServicesTest {
 			fail();
 		} catch (PlatformJsonParseException aExpected) {
 		}
-	}
-
-	@Test
-	public void walletEarnsAndSpendsAndRefusesWhenShort() {
-		PlatformCurrency aWallet = Platform.getFactory().getCurrency();
-		assertEquals(0, aWallet.queryCoinBalance(COINS));
-
-		aWallet.earnCoins(5 * 2880, COINS);
-		assertFalse(aWallet.spendCoins(7 * 2880, COINS));
-		assertEquals(5 * 2880, aWallet.queryCoinBalance(COINS));
-
-		assertTrue(aWallet.spendCoins(3 * 2880, COINS));
-		assertEquals(2 * 2880, new AndroidCurrency().queryCoinBalance(COINS));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the engine maker's SDK account service: no account server, so no session and no newer version; badges are kept on the device.
+// Stand-in for the engine maker's SDK account service: no account server, so no session, and the latest version is the one the host names (setLatestGameVersion), none by default; badges are kept on the device.
 package norrolio.common.services.account;
 
 import java.util.ArrayList;
@@ -6,10 +6,23 @@ import java.util.ArrayList;
 import norrolio.common.PlayscapeSdk;
 import norrolio.common.utils.FilePref;
 import norrolio.gameconsole.core.models.Mission;
+import norrolio.gameconsole.services.IGooglePlayService;
 
 public class LocalAccountService implements IAccountService {
 
 	private static final String BADGES_PREF = "playscape.badges";
+
+	private static volatile Version sLatestGameVersion;
+	private static volatile boolean sUpdateMandatory;
+
+	/**
+	 * Host hook (start launcher, tests): the latest version of the game, null when none is known,
+	 * and whether updating to it is mandatory.
+	 */
+	public static void setLatestGameVersion(Version version, boolean mandatory) {
+		sLatestGameVersion = version;
+		sUpdateMandatory = mandatory;
+	}
 
 	@Override
 	public UserSession getCurrentUserSession() {
@@ -18,12 +31,12 @@ public class LocalAccountService implements IAccountService {
 
 	@Override
 	public Version getLatestGameVersion() {
-		return null;
+		return sLatestGameVersion;
 	}
 
 	@Override
 	public boolean isUpdateMandatory() {
-		return false;
+		return sUpdateMandatory;
 	}
 
 	/**
@@ -65,6 +78,11 @@ public class LocalAccountService implements IAccountService {
 	@Override
 	public void unlockBadge(String badgeId) {
 		badges().edit().putBoolean(badgeId, true).commit();
+		// The SDK unlocks the badge's achievement on Play games too, once its player signed in.
+		final IGooglePlayService googlePlay = PlayscapeSdk.getGooglePlayService();
+		if (googlePlay != null && googlePlay.isLoggedIn()) {
+			googlePlay.unlockBadge(badgeId);
+		}
 	}
 
 	private FilePref badges() {

@@ -5,12 +5,14 @@ import LorlaTro.events.OfferReceivedEventHandler;
 
 import android.content.Context;
 
+import com.norrolio.platform.Platform;
 import com.tapjoy.TapjoyConnect;
 import com.tapjoy.TapjoyEarnedCurrencyListener;
 
 /**
- * The Tapjoy offer wall. Each offer the wall credits reaches the game as an
- * OfferReceivedEventHandler.Offer.
+ * The Tapjoy offer wall. Each offer the wall credits goes into the wallet of its currency, in
+ * whole coins, and then reaches the game as an OfferReceivedEventHandler.Offer, whose rules read
+ * the new balance.
  */
 public class TapjoyOfferwallManager {
 
@@ -35,6 +37,7 @@ public class TapjoyOfferwallManager {
 		mTapjoy.setEarnedCurrencyListener(new TapjoyEarnedCurrencyListener() {
 			@Override
 			public void earnedCurrency(long transactionId, int amount, String currencyId) {
+				Platform.getFactory().getCurrency().earnCoins(2880 * amount, currencyId);
 				BasicCanvas.myOfferReceivedEventHandler.addToQueue(
 						new OfferReceivedEventHandler.Offer(transactionId, amount, currencyId));
 			}

@@ -1,6 +1,7 @@
 // Stand-in for Google Play games' real-time multiplayer: local rooms. Invited friends join at once,
-// others decline; an invitation from the host (PlayServicesHost) is joined with its inviter, whose
-// message then arrives. Room events come in order on one other thread.
+// take the one message the host sends them and leave, others decline; an invitation from the host
+// (PlayServicesHost) is joined with its inviter, whose message then arrives. Room events come in
+// order on one other thread.
 package com.google.android.gms.games.multiplayer.realtime;
 
 import com.google.android.gms.PlayServicesHost;
@@ -11,6 +12,8 @@ import com.google.android.gms.games.multiplayer.Invitation;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class RealTimeMultiplayer {
@@ -24,6 +27,7 @@ public final class RealTimeMultiplayer {
 
     private final AtomicInteger mNextRoomNumber = new AtomicInteger(1);
     private final AtomicInteger mNextToken = new AtomicInteger(1);
+    private final Map<String, RoomConfig> mCreatedRooms = new ConcurrentHashMap<String, RoomConfig>();
 
     public void create(GoogleApiClient client, final RoomConfig config) {
         if (!client.isConnectedTo(Games.API)) {
@@ -41,6 +45,7 @@ public final class RealTimeMultiplayer {
             (PlayServicesHost.isFriend(playerId) ? joined : declined).add(playerId);
         }
         final Room room = newRoom();
+        mCreatedRooms.put(room.getRoomId(), config);
         PlayServicesHost.post(new Runnable() {
             @Override
             public void run() {
@@ -90,6 +95,7 @@ public final class RealTimeMultiplayer {
     }
 
     public void leave(GoogleApiClient client, final RoomUpdateListener listener, final String roomId) {
+        mCreatedRooms.remove(roomId);
         PlayServicesHost.post(new Runnable() {
             @Override
             public void run() {
@@ -103,10 +109,11 @@ public final class RealTimeMultiplayer {
     }
 
     /**
-     * The message is kept in PlayServicesHost as delivered to the participant.
+     * The message is kept in PlayServicesHost as delivered to the participant. A friend in a room
+     * this device created leaves it once the message arrived.
      */
     public int sendReliableMessage(GoogleApiClient client, final ReliableMessageSentCallback callback,
-            byte[] messageData, String roomId, final String recipientParticipantId) {
+            byte[] messageData, final String roomId, final String recipientParticipantId) {
         final int token = mNextToken.getAndIncrement();
         final boolean sent = client.isConnectedTo(Games.API);
         if (sent) {
@@ -118,6 +125,16 @@ public final class RealTimeMultiplayer {
                 public void run() {
                     callback.onRealTimeMessageSent(sent ? STATUS_OK : STATUS_INTERNAL_ERROR, token,
                             recipientParticipantId);
+                }
+            });
+        }
+        final RoomConfig created = sent ? mCreatedRooms.get(roomId) : null;
+        if (created != null && created.mRoomStatusUpdateListener != null && PlayServicesHost.isFriend(recipientParticipantId)) {
+            PlayServicesHost.post(new Runnable() {
+                @Override
+                public void run() {
+                    created.mRoomStatusUpdateListener.onPeerLeft(new Room(roomId),
+                            Collections.singletonList(recipientParticipantId));
                 }
             });
         }

@@ -1,0 +1,182 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import LorlaTro.AbstractCanvas;
+import LorlaTro.BasicCanvas;
+import LorlaTro.GameHarness;
+import LorlaTro.tools.Actions;
+import LorlaTro.tools.BasicSprite;
+import LorlaTro.tools.Variables;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import com.norrolio.platform.Platform;
+import com.norrolio.render.gl.AndroidGLCanvas;
+
+import norrolio.common.PlayscapeSdk;
+import norrolio.common.utils.AndroidUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+import platforms.Android.GameApplication;
+import platforms.Android.LorlaTro_2;
+
+/**
+ * The game's start, its loop, the activity's lifecycle, the SDK's start and the exit, each from
+ * the program as Android starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAndLoopJobsTest {
+	private static final int UNIT = GameHarness.UNIT;
+
+	/**
+	 * Before any activity, the application has loaded the game's data and handed the SDK the
+	 * settings it read from the manifest and the string resources; the offer wall is ready.
+	 */
+	@Test
+	public void applicationStartLoadsTheDataAndConfiguresTheSdk() {
+		final GameApplication app = (GameApplication) RuntimeEnvironment.getApplication();
+		assertTrue(Variables.myArraysLoaded);
+		assertEquals(1, GameApplication.sVersionMajor);
+		final PlayscapeSdk.Settings settings = PlayscapeSdk.getSettings();
+		assertEquals(AndroidUtils.getResStringByName(app, "RemoteVariablesGameId"), settings.gameId);
+		assertEquals(AndroidUtils.OriginMode.GooglePlay, settings.originMode);
+		assertNotNull(settings.promotionsBannersCallback);
+		assertNotNull(app.getOfferwallManager());
+	}
+
+	/**
+	 * The laid-out surface starts the game thread, which goes through the loading room to room 2;
+	 * its first frame dismisses the loading dialog, and the surface shows the room.
+	 */
+	@Test
+	public void launchRunsTheGameThreadToTheFirstFrame() {
+		final BasicCanvas canvas = GameHarness.launchOnScreen();
+		GameHarness.stopGameThread();
+
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		final AndroidGLCanvas surface = GameHarness.surface();
+		final Bitmap shown = Bitmap.createBitmap(surface.getWidth(), surface.getHeight(), Bitmap.Config.ARGB_8888);
+		surface.draw(new Canvas(shown));
+		assertEquals(0xFF000000 | canvas.myCurrentBackColor, shown.getPixel(10, 10));
+	}
+
+	/**
+	 * A freeze, as the rules make one, stops every sprite but those excluded from it; the thaw
+	 * sets the room's clock back to the freeze, and the sprites move on.
+	 */
+	@Test
+	public void freezeStopsAllButTheExcludedAndItsTimeDoesNotCount() {
+		final BasicCanvas canvas = GameHarness.start();
+		GameHarness.enterRoom(5);
+		final BasicSprite frozen = GameHarness.spawn(493, 100, 100);
+		final BasicSprite kept = GameHarness.spawn(493, 100, 300);
+		Actions.setVelocityX(frozen, 100 * UNIT);
+		Actions.setVelocityX(kept, 100 * UNIT);
+		GameHarness.tick(0);
+		final int x = frozen.myPhysicalSprite.getLogicalX();
+
+		canvas.Manager.excludeFromFreeze(kept);
+		Actions.freezeAll(true);
+		GameHarness.tick(500);
+		final int frozenAt = canvas.myTotalTimeElapsed;
+		GameHarness.tick(500);
+		assertEquals(x, frozen.myPhysicalSprite.getLogicalX());
+		assertEquals(x + 100 * UNIT, kept.myPhysicalSprite.getLogicalX());
+
+		Actions.freezeAll(false);
+		GameHarness.tick(0);
+		assertEquals(frozenAt, canvas.myTotalTimeElapsed);
+		GameHarness.tick(500);
+		assertEquals(x + 50 * UNIT, frozen.myPhysicalSprite.getLogicalX());
+	}
+
+	/**
+	 * A pause parks the game thread and stops the accelerometer, and the notification tags are
+	 * stored for the SDK; a resume while the window has no focus waits for the focus, then the
+	 * thread runs on and the accelerometer is read again.
+	 */
+	@Test
+	public void pauseParksTheGameUntilTheResumeWithFocus() {
+		final SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		final ShadowSensorManager sensors = shadowOf(sensorManager);
+		sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		final SensorEventListener accelerometer = (SensorEventListener) Platform.getFactory().getAccelerometer();
+		final BasicCanvas canvas = GameHarness.launchOnScreen();
+		try {
+			assertTrue(sensors.hasListener(accelerometer));
+
+			GameHarness.controller().pause();
+			assertFalse(sensors.hasListener(accelerometer));
+			assertEquals(LorlaTro_2.getNotificationVariablesMap().keySet(), PlayscapeSdk.getAppPref().getStringSet("CUSTOM_TAGS_KEYS"));
+			GameHarness.controller().windowFocusChanged(false).resume();
+			assertFalse(sensors.hasListener(accelerometer));
+			// A frame under way when the pause came may still end.
+			framesIn(canvas, 100);
+			assertEquals(0, framesIn(canvas, 300));
+
+			GameHarness.controller().windowFocusChanged(true);
+			assertTrue(sensors.hasListener(accelerometer));
+			assertTrue(framesIn(canvas, 300) > 0);
+		} finally {
+			GameHarness.stopGameThread();
+		}
+	}
+
+	/**
+	 * After an exit the next launch is a new game start, which starts the SDK once: its success
+	 * turns the start-up light (group 590) green, and the start-up waiter (group 10) hands on to
+	 * room 2.
+	 */
+	@Test
+	public void relaunchStartsTheSdkAndShowsItsSuccess() {
+		GameHarness.start();
+		GameHarness.enterRoom(5);
+		GameHarness.spawn(10, 100, 100);
+		final BasicSprite light = GameHarness.spawn(590, 200, 100);
+		// This game start's SDK has long reported, and it reports once.
+		GameHarness.tick(16);
+		assertNotEquals(0, light.TintRed);
+
+		Actions.exitGame();
+		assertTrue(LorlaTro_2.Instance.isFinishing());
+		GameHarness.start();
+		GameHarness.tick(16);
+		assertEquals(0, light.TintRed);
+		assertEquals(734400, light.TintGreen);
+		assertFalse(AbstractCanvas.SlowDownEngine);
+		GameHarness.tick(16);
+		GameHarness.tickUntilRoom(2);
+	}
+
+	/**
+	 * The game thread's frames in the given time.
+	 */
+	private static int framesIn(BasicCanvas canvas, long ms) {
+		final int start = canvas.myLogicalIterationsInLevel;
+		final long end = System.currentTimeMillis() + ms;
+		GameHarness.runGameThreadUntil(() -> System.currentTimeMillis() > end);
+		return canvas.myLogicalIterationsInLevel - start;
+	}
+}
