@@ -2,14 +2,12 @@
 #include <jni.h>
 #include <pthread.h>
 #include <stdint.h>
-#include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
 #include <time.h>
 
 /* The client states PhotonNetworkingProvider.stateUpdate maps. */
 enum {
-	STATE_PEER_CREATED = 0,
 	STATE_CONNECTING = 1,
 	STATE_CONNECTED = 2,
 	STATE_JOINING = 3,
@@ -32,7 +30,7 @@ enum {
 	ERROR_GAME_ID_EXISTS = 32766
 };
 
-enum { CB_STATE, CB_EVENT, CB_ERROR, CB_WARNING, CB_FRIENDS, CB_JOIN, CB_LEAVE, CB_PING };
+enum { CB_STATE, CB_EVENT, CB_ERROR, CB_WARNING, CB_FRIENDS, CB_JOIN, CB_LEAVE };
 
 /* A report waiting for the client's next run call. */
 typedef struct callback {
@@ -61,7 +59,7 @@ typedef struct client {
 	struct room *room;
 	int player_number;
 	long long last_run_ms;
-	int round_trip_time, round_trip_variance, has_round_trip;
+	int round_trip_time, has_round_trip;
 	callback *head, *tail;
 	struct client *next;
 } client;
@@ -75,15 +73,12 @@ typedef struct room {
 	client **players;
 	int player_count, player_capacity;
 	int next_player_number;
-	long long session_id;
 	struct room *next;
 } room;
 
 static pthread_mutex_t server_lock = PTHREAD_MUTEX_INITIALIZER;
 static client *clients;
 static room *rooms;
-static long long next_session_id = 1;
-static long long server_start_ms;
 
 static long long now_ms(void) {
 	struct timespec ts;
@@ -333,40 +328,10 @@ JNIEXPORT jlong JNICALL PROVIDER(init)(JNIEnv *env, jobject thiz, jobject listen
 	(void) authParameters; /* the local server authenticates nobody */
 
 	pthread_mutex_lock(&server_lock);
-	if (server_start_ms == 0)
-		server_start_ms = now_ms();
 	c->next = clients;
 	clients = c;
 	pthread_mutex_unlock(&server_lock);
 	return (jlong) (intptr_t) c;
-}
-
-JNIEXPORT void JNICALL PROVIDER(nativeCleanup)(JNIEnv *env, jobject thiz, jlong handle) {
-	client *c, **link;
-	callback *cb;
-	pthread_mutex_lock(&server_lock);
-	c = find_client(handle);
-	if (c == NULL) {
-		pthread_mutex_unlock(&server_lock);
-		return;
-	}
-	drop_connection(c);
-	for (link = &clients; *link != c; link = &(*link)->next)
-		;
-	*link = c->next;
-	pthread_mutex_unlock(&server_lock);
-
-	while ((cb = c->head) != NULL) {
-		c->head = cb->next;
-		free_callback(cb);
-	}
-	(*env)->DeleteGlobalRef(env, c->listener);
-	(*env)->DeleteGlobalRef(env, c->player_class);
-	(*env)->DeleteGlobalRef(env, c->friend_class);
-	free(c->app_id);
-	free(c->version);
-	free(c->player_id);
-	free(c);
 }
 
 JNIEXPORT void JNICALL PROVIDER(connectInternal)(JNIEnv *env, jobject thiz, jlong handle, jstring serverUrl) {
@@ -427,11 +392,6 @@ JNIEXPORT void JNICALL PROVIDER(createGame)(JNIEnv *env, jobject thiz, jlong han
 		return;
 	}
 	r = calloc(1, sizeof(room));
-	r->session_id = next_session_id++;
-	if (name == NULL) {
-		name = malloc(32);
-		sprintf(name, "room-%lld", r->session_id);
-	}
 	r->name = name;
 	r->app_id = copy_text(c->app_id);
 	r->version = copy_text(c->version);
@@ -599,12 +559,9 @@ JNIEXPORT void JNICALL PROVIDER(run)(JNIEnv *env, jobject thiz, jlong handle) {
 			int sample = (int) (now - cb->requested_ms);
 			if (!c->has_round_trip) {
 				c->round_trip_time = sample;
-				c->round_trip_variance = 0;
 				c->has_round_trip = 1;
 			} else {
-				int deviation = abs(sample - c->round_trip_time);
 				c->round_trip_time = (c->round_trip_time * 7 + sample) / 8;
-				c->round_trip_variance = (c->round_trip_variance * 3 + deviation) / 4;
 			}
 		}
 	}
@@ -719,40 +676,6 @@ JNIEXPORT void JNICALL PROVIDER(findFriends)(JNIEnv *env, jobject thiz, jlong ha
 	pthread_mutex_unlock(&server_lock);
 }
 
-JNIEXPORT jlong JNICALL PROVIDER(getRoomSessionId)(JNIEnv *env, jobject thiz, jlong handle) {
-	client *c;
-	jlong id = 0;
-	pthread_mutex_lock(&server_lock);
-	c = find_client(handle);
-	if (c != NULL && c->room != NULL)
-		id = c->room->session_id;
-	pthread_mutex_unlock(&server_lock);
-	return id;
-}
-
-JNIEXPORT jint JNICALL PROVIDER(getPlayersInRoom)(JNIEnv *env, jobject thiz, jlong handle) {
-	client *c;
-	jint count = 0;
-	pthread_mutex_lock(&server_lock);
-	c = find_client(handle);
-	if (c != NULL && c->room != NULL)
-		count = c->room->player_count;
-	pthread_mutex_unlock(&server_lock);
-	return count;
-}
-
-/* Milliseconds since the server started, 0 while not connected. */
-JNIEXPORT jint JNICALL PROVIDER(getServerTimeNative)(JNIEnv *env, jobject thiz, jlong handle) {
-	client *c;
-	jint time = 0;
-	pthread_mutex_lock(&server_lock);
-	c = find_client(handle);
-	if (c != NULL && c->state != STATE_DISCONNECTED)
-		time = (jint) (now_ms() - server_start_ms);
-	pthread_mutex_unlock(&server_lock);
-	return time;
-}
-
 static void set_room_flag(jlong handle, int visible_flag, jboolean value) {
 	client *c;
 	pthread_mutex_lock(&server_lock);
@@ -774,21 +697,6 @@ JNIEXPORT void JNICALL PROVIDER(setIsRoomVisible)(JNIEnv *env, jobject thiz, jlo
 
 JNIEXPORT void JNICALL PROVIDER(setIsRoomOpen)(JNIEnv *env, jobject thiz, jlong handle, jboolean isOpen) {
 	set_room_flag(handle, 0, isOpen);
-}
-
-/* Asks the server's time: the answer's arrival at the next run is a round-trip sample for each
-   connected client of this provider. */
-JNIEXPORT void JNICALL PROVIDER(fetchServerTimestamp)(JNIEnv *env, jobject thiz) {
-	client *c;
-	pthread_mutex_lock(&server_lock);
-	for (c = clients; c != NULL; c = c->next) {
-		if (c->state != STATE_DISCONNECTED && (*env)->IsSameObject(env, c->listener, thiz)) {
-			callback *cb = new_callback(CB_PING, 0, 0);
-			cb->requested_ms = now_ms();
-			push(c, cb);
-		}
-	}
-	pthread_mutex_unlock(&server_lock);
 }
 
 JNIEXPORT jint JNICALL PROVIDER(getMyPlayerNumber)(JNIEnv *env, jobject thiz, jlong handle) {
@@ -823,15 +731,6 @@ JNIEXPORT jintArray JNICALL PROVIDER(getAllPlayerNumbers)(JNIEnv *env, jobject t
 	return result;
 }
 
-JNIEXPORT void JNICALL PROVIDER(setDisconnectTimeout)(JNIEnv *env, jobject thiz, jlong handle, jint disconnectTimeout) {
-	client *c;
-	pthread_mutex_lock(&server_lock);
-	c = find_client(handle);
-	if (c != NULL)
-		c->disconnect_timeout = disconnectTimeout;
-	pthread_mutex_unlock(&server_lock);
-}
-
 JNIEXPORT void JNICALL PROVIDER(setPlayerId)(JNIEnv *env, jobject thiz, jlong handle, jstring playerId) {
 	client *c;
 	char *id = copy_jstring(env, playerId);
@@ -857,13 +756,3 @@ JNIEXPORT jint JNICALL PROVIDER(getRoundTripTime)(JNIEnv *env, jobject thiz, jlo
 	return rtt;
 }
 
-JNIEXPORT jint JNICALL PROVIDER(getRoundTripTimeVariance)(JNIEnv *env, jobject thiz, jlong handle) {
-	client *c;
-	jint variance = 0;
-	pthread_mutex_lock(&server_lock);
-	c = find_client(handle);
-	if (c != NULL)
-		variance = c->round_trip_variance;
-	pthread_mutex_unlock(&server_lock);
-	return variance;
-}

@@ -82,6 +82,7 @@ public abstract class AbstractCanvas implements Runnable {
 	 */
 	private final ArrayDeque<int[]> myInput = new ArrayDeque<int[]>();
 	private Thread myGameThread;
+	private boolean myHasMenusCommonComponents;
 
 	protected AbstractCanvas(Canvas canvas) {
 		myCanvas = canvas;
@@ -135,14 +136,25 @@ public abstract class AbstractCanvas implements Runnable {
 	}
 
 	/**
-	 * The game thread. The built-in menus' shared parts are made before the first room; no room
-	 * asks for the first one, so the game starts with room 2, where a new game begins, through
-	 * the loading room.
+	 * A new game, as the game thread starts it. The built-in menus' shared parts are made before
+	 * the first room, once: the menus built from them survive a new start. No room asks for the
+	 * first one, so the game starts with room 2, where a new game begins, through the loading
+	 * room.
+	 */
+	final void startNewGame() {
+		if (!myHasMenusCommonComponents) {
+			initMenusCommonComponents();
+			myHasMenusCommonComponents = true;
+		}
+		setNextLevel(2);
+	}
+
+	/**
+	 * The game thread.
 	 */
 	@Override
 	public final void run() {
-		initMenusCommonComponents();
-		setNextLevel(2);
+		startNewGame();
 		myLastUpdateTime = System.currentTimeMillis();
 
 		while (!myExitingGame) {

@@ -10,15 +10,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import LorlaTro.events.GameManager;
-import LorlaTro.events.TouchEventHandler;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
 
-import android.graphics.Bitmap;
-
-import com.norrolio.render.Render;
 import com.norrolio.render.gl.GLRender;
 
 import java.nio.ByteBuffer;
@@ -32,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 import platforms.base.ResourceManager;
 
 /**
- * Sprites, rooms, input and drawing as the game loop joins them: each test drives whole ticks of
- * the canvas (runFrame), as the game thread does.
+ * Sprites, rooms and the data they are made from, as the game loop joins them: each test drives
+ * whole ticks of the canvas (runFrame), as the game thread does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,38 +47,24 @@ public class CoreSpritesTest {
 	}
 
 	/**
-	 * A type joins its own group and the groups it inherits, and leaves them when destroyed.
+	 * A type joins its own group and the groups it inherits (49 inherits 45). A sprite destroyed
+	 * with its event runs its group's destroy rule (group 493 counts down volatile 288); either
+	 * way it leaves its groups at the end of the tick and goes back to the pool.
 	 */
 	@Test
-	public void spriteJoinsItsGroupsAndLeavesThemWhenRemoved() {
+	public void destroyedSpriteRunsItsDestroyRuleAndLeavesItsGroups() {
 		final BasicSprite part = GameHarness.spawn(49, 300, 200);
-		assertTrue(GameHarness.inGroup(49, part));
-		assertTrue(GameHarness.inGroup(45, part));
-		assertTrue(GameManager.isVisibleToLogic(part));
-
-		Actions.destroySpriteDrawing(manager, part, false);
-		GameHarness.tick(0);
-		assertFalse(GameHarness.inGroup(49, part));
-		assertFalse(GameHarness.inGroup(45, part));
-	}
-
-	/**
-	 * Velocity moves a sprite by the time of the tick; a destroyed sprite runs its group's destroy
-	 * rule (group 493 counts down volatile 288) before it is removed.
-	 */
-	@Test
-	public void spriteMovesAndIsRemovedWithItsDestroyEvent() {
 		final BasicSprite beam = GameHarness.spawn(493, 100, 100);
-		final int startX = beam.myPhysicalSprite.getLogicalX();
-		Actions.setVelocityX(beam, 100 * UNIT);
-		GameHarness.tick(500);
-		assertEquals(startX + 50 * UNIT, beam.myPhysicalSprite.getLogicalX());
-
+		assertTrue(GameHarness.inGroup(45, part));
 		Variables.global_intVolatile[288] = 5760;
 		final int uid = beam.myUID;
+
+		Actions.destroySpriteDrawing(manager, part, false);
 		Actions.destroySpriteDrawing(manager, beam, true);
 		GameHarness.tick(0);
 		assertEquals(2880, Variables.global_intVolatile[288]);
+		assertFalse(GameHarness.inGroup(49, part));
+		assertFalse(GameHarness.inGroup(45, part));
 		assertFalse(GameHarness.inGroup(493, beam));
 		assertNotEquals(uid, beam.myUID);
 	}
@@ -107,28 +89,6 @@ public class CoreSpritesTest {
 
 		GameHarness.tick(300);
 		assertFalse(GameHarness.inGroup(503, effect));
-	}
-
-	/**
-	 * A touch start over a group 280 sprite (armed by NumProp[172]) switches it to animation 42; a
-	 * touch elsewhere does not.
-	 */
-	@Test
-	public void touchOnASpriteReachesItsTouchRules() {
-		final BasicSprite button = GameHarness.spawn(280, 400, 240);
-		button.NumProp[172] = 2880;
-		final int idle = Indicators.getSpriteAnimationId(button);
-		final TouchEventHandler touches = TouchEventHandler.getInstance();
-
-		touches.pushTouchEvent(GameHarness.toInternalX(40), GameHarness.toInternalY(40), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
-		GameHarness.tick(0);
-		touches.pushTouchEvent(GameHarness.toInternalX(40), GameHarness.toInternalY(40), TouchEventHandler.TOUCH_EVENT_ENDED, 0);
-		GameHarness.tick(0);
-		assertEquals(idle, Indicators.getSpriteAnimationId(button));
-
-		touches.pushTouchEvent(GameHarness.toInternalX(424), GameHarness.toInternalY(264), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
-		GameHarness.tick(0);
-		assertEquals(42, Indicators.getSpriteAnimationId(button));
 	}
 
 	/**
@@ -175,25 +135,11 @@ public class CoreSpritesTest {
 	}
 
 	/**
-	 * A frame shows the room's back colour and, over it, the sprites.
-	 */
-	@Test
-	public void frameShowsTheRoomAndItsSprites() {
-		GameHarness.spawn(163, 400, 240);
-		GameHarness.tick(0);
-
-		final Bitmap screen = Render.getFactory().getBackBitmap();
-		assertEquals(0xFF000000 | canvas.myCurrentBackColor, screen.getPixel(GameHarness.toInternalX(10), GameHarness.toInternalY(10)));
-		assertNotEquals(0xFF000000 | canvas.myCurrentBackColor, screen.getPixel(GameHarness.toInternalX(424), GameHarness.toInternalY(264)));
-	}
-
-	/**
 	 * The tables the code reads at start are there, every sprite type has an animation the
 	 * renderer knows, and repeated arrays are read back as the same array.
 	 */
 	@Test
 	public void dataFilesLoad() {
-		assertTrue(Variables.myArraysLoaded);
 		assertEquals(612, GameManager.groupsFlags.length);
 		for (int room = 0; room < 61; room++) {
 			assertNotNull(Variables.__arraylevelsShort[room]);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import LorlaTro.events.GameManager;
+import LorlaTro.events.TouchEventHandler;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
@@ -16,8 +17,15 @@ import android.view.ViewGroup;
 import com.google.ads.AdView;
 import com.norrolio.render.gl.AndroidGLCanvas;
 import com.norrolio.runtime.BasicSpriteLinkIterator;
+import com.norrolio.scripting.ScriptConsts;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,8 +61,7 @@ public final class GameHarness {
 		final boolean first = BasicCanvas.Canvas == null;
 		BasicCanvas.init(surface());
 		if (first) {
-			BasicCanvas.Canvas.initMenusCommonComponents();
-			BasicCanvas.Canvas.setNextLevel(2);
+			BasicCanvas.Canvas.startNewGame();
 			tickUntilRoom(2);
 		}
 		return BasicCanvas.Canvas;
@@ -77,7 +84,7 @@ public final class GameHarness {
 		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
 		sController = Robolectric.buildActivity(LorlaTro_2.class).setup();
 		final Dialog loading = ShadowDialog.getLatestDialog();
-		runGameThreadUntil(() -> !loading.isShowing() && BasicCanvas.Canvas.myCurrentLevel == 2);
+		idleUntil(() -> !loading.isShowing() && BasicCanvas.Canvas.myCurrentLevel == 2);
 		return BasicCanvas.Canvas;
 	}
 
@@ -88,16 +95,16 @@ public final class GameHarness {
 	public static void stopGameThread() {
 		final BasicCanvas canvas = BasicCanvas.Canvas;
 		canvas.onExitGame();
-		runGameThreadUntil(() -> canvas.myExitedGame);
+		idleUntil(() -> canvas.myExitedGame);
 		canvas.myExitingGame = false;
 		canvas.myExitedGame = false;
 	}
 
 	/**
-	 * Lets the game thread run, the main looper doing what it posts, until the condition holds;
-	 * fails after 20 s.
+	 * Lets the other threads (the game thread, the stand-ins') run, the main looper doing what
+	 * they post, until the condition holds; fails after 20 s.
 	 */
-	public static void runGameThreadUntil(BooleanSupplier condition) {
+	public static void idleUntil(BooleanSupplier condition) {
 		final long end = System.currentTimeMillis() + 20000;
 		do {
 			if (System.currentTimeMillis() > end) {
@@ -175,21 +182,22 @@ public final class GameHarness {
 	}
 
 	/**
+	 * A finger down and up at whole units from the top-left of the screen, as the surface hands
+	 * touches to the game, each followed by a tick.
+	 */
+	public static void tap(int x, int y) {
+		for (int type : new int[] { TouchEventHandler.TOUCH_EVENT_STARTED, TouchEventHandler.TOUCH_EVENT_ENDED }) {
+			BasicCanvas.Canvas.pushTouchEvent(toInternalX(x), toInternalY(y), type, 0);
+			tick(16);
+		}
+	}
+
+	/**
 	 * Waits for a page view the game reported; the analytics stand-in writes each hit to the log,
-	 * from a thread of its own. Fails after 10 s.
+	 * from a thread of its own.
 	 */
 	public static void awaitPageView(String page) {
-		final long end = System.currentTimeMillis() + 10000;
-		while (!pageViewed(page)) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("no page view " + page);
-			}
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
+		idleUntil(() -> pageViewed(page));
 	}
 
 	/**
@@ -254,6 +262,23 @@ public final class GameHarness {
 			count++;
 		}
 		return count;
+	}
+
+	/**
+	 * Adds Lua scripts to the application's assets, where the game looks for them: each name (a
+	 * path under scripts/, without the extension) followed by its text.
+	 */
+	public static void addScripts(String... nameAndText) throws IOException {
+		final File zip = File.createTempFile("scripts", ".zip");
+		zip.deleteOnExit();
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			for (int i = 0; i < nameAndText.length; i += 2) {
+				out.putNextEntry(new ZipEntry("assets/scripts/" + nameAndText[i] + ScriptConsts.LUA_EXTENSION));
+				out.write(nameAndText[i + 1].getBytes(StandardCharsets.UTF_8));
+				out.closeEntry();
+			}
+		}
+		RuntimeEnvironment.getApplication().getAssets().addAssetPath(zip.getPath());
 	}
 
 	/**

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import LorlaTro.BasicCanvas;
 import LorlaTro.GameHarness;
+import LorlaTro.events.KeyPressEventHandler;
 import LorlaTro.tools.BasicSprite;
+import LorlaTro.tools.Defines;
 import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
 
@@ -29,8 +31,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * The player's input as the device delivers it: touches on the screen, the back and menu keys to
- * the activity, and tilts from the accelerometer, each reaching the game's rules on the next tick.
+ * The player's input as the device delivers it: touches on the screen, the keys, and tilts from the
+ * accelerometer, each reaching the game's rules on the next tick.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +40,8 @@ public class InputJobsTest {
 
 	/**
 	 * A finger on the laid-out screen goes through the surface to the touched sprite's rules: a
-	 * tap on a group 280 sprite armed by NumProp[172] switches it to animation 42.
+	 * touch on a group 280 sprite armed by NumProp[172] switches it to animation 42, a touch
+	 * elsewhere does not.
 	 */
 	@Test
 	public void touchOnTheScreenReachesTheTouchedSprite() {
@@ -49,11 +52,12 @@ public class InputJobsTest {
 		GameHarness.enterRoom(5);
 		final BasicSprite button = GameHarness.spawn(280, 400, 240);
 		button.NumProp[172] = 2880;
+		final int idle = Indicators.getSpriteAnimationId(button);
 
-		final long now = SystemClock.uptimeMillis();
-		final MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, GameHarness.toInternalX(424), GameHarness.toInternalY(264), 0);
-		GameHarness.controller().get().dispatchTouchEvent(down);
-		GameHarness.tick(0);
+		touch(MotionEvent.ACTION_DOWN, 40, 40);
+		touch(MotionEvent.ACTION_UP, 40, 40);
+		assertEquals(idle, Indicators.getSpriteAnimationId(button));
+		touch(MotionEvent.ACTION_DOWN, 424, 264);
 		assertEquals(42, Indicators.getSpriteAnimationId(button));
 	}
 
@@ -90,6 +94,28 @@ public class InputJobsTest {
 	}
 
 	/**
+	 * Other keys from the surface are held in KeyMask from the next tick until they are released;
+	 * clearing the presses, as a pause does, releases them at once.
+	 */
+	@Test
+	public void otherKeysAreHeldInTheKeyMaskUntilReleased() {
+		final BasicCanvas canvas = GameHarness.start();
+		GameHarness.enterRoom(5);
+		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, true);
+		GameHarness.tick(0);
+		assertEquals(KeyPressEventHandler.KEY_LEFT, Defines.KeyMask);
+
+		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, false);
+		GameHarness.tick(0);
+		assertEquals(0, Defines.KeyMask);
+
+		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_UP, true);
+		GameHarness.tick(0);
+		canvas.clearKeyPresses();
+		assertEquals(0, Defines.KeyMask);
+	}
+
+	/**
 	 * Tilting the device reaches the tilt rule as the tilt begins: the group 455 sprite plays its
 	 * animation 9.
 	 */
@@ -109,6 +135,16 @@ public class InputJobsTest {
 				.setValues(new float[] { -4f, 0f, 9f }).setTimestamp(System.nanoTime()).build());
 		GameHarness.tick(16);
 		assertEquals(9, Indicators.getSpriteAnimationId(tilted));
+	}
+
+	/**
+	 * A finger at whole units on the screen, as the device reports it to the activity, then a
+	 * tick.
+	 */
+	private static void touch(int action, int x, int y) {
+		final long now = SystemClock.uptimeMillis();
+		GameHarness.controller().get().dispatchTouchEvent(MotionEvent.obtain(now, now, action, GameHarness.toInternalX(x), GameHarness.toInternalY(y), 0));
+		GameHarness.tick(0);
 	}
 
 	/**

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import LorlaTro.BasicCanvas;
 import LorlaTro.GameHarness;
 import LorlaTro.events.PurchaseDoneEventHandler.PurchaseResult;
-import LorlaTro.events.TouchEventHandler;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Variables;
@@ -95,14 +94,14 @@ public class MonetisationJobsTest {
 		GameHarness.tick(0);
 		final int balls = Variables.global_intVolatile[87];
 
-		touch(424, 264);
+		GameHarness.tap(424, 264);
 		assertEquals(balance - 4 * UNIT, Actions.queryCoinBalance(COINS));
 		assertEquals(balance - 4 * UNIT, Variables.global_intCloud[127]);
 		assertEquals(balls + 3 * UNIT, Variables.global_intVolatile[87]);
 
 		tile.NumProp[6] = balance;
 		Variables.global_intVolatile[307] = 0;
-		touch(424, 264);
+		GameHarness.tap(424, 264);
 		assertEquals(balance - 4 * UNIT, Actions.queryCoinBalance(COINS));
 		assertEquals(Variables.global_intVolatile[156], Variables.global_intVolatile[307]);
 	}
@@ -212,14 +211,6 @@ public class MonetisationJobsTest {
 		}
 		assertEquals("DE", AdLogic.lastLocation.getmCountryCode());
 		assertEquals("DE", Platform.getFactory().getLocationServices().loadLocationFromPersistentStorage().getmCountryCode());
-	}
-
-	private static void touch(int x, int y) {
-		final TouchEventHandler touches = TouchEventHandler.getInstance();
-		touches.pushTouchEvent(GameHarness.toInternalX(x), GameHarness.toInternalY(y), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
-		GameHarness.tick(0);
-		touches.pushTouchEvent(GameHarness.toInternalX(x), GameHarness.toInternalY(y), TouchEventHandler.TOUCH_EVENT_ENDED, 0);
-		GameHarness.tick(0);
 	}
 
 	/**

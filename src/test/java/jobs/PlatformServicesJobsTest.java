@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import LorlaTro.BasicCanvas;
 import LorlaTro.GameHarness;
 import LorlaTro.events.NotificationClickedEventHandler;
-import LorlaTro.events.TouchEventHandler;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
@@ -221,9 +220,7 @@ public class PlatformServicesJobsTest {
 		Actions.setCrossPromotionSkin(promo);
 		assertEquals(3, promo.UserAux);
 		assertTrue(Indicators.getSpriteAnimationId(promo) >= 31659);
-		final TouchEventHandler touches = TouchEventHandler.getInstance();
-		touches.pushTouchEvent(GameHarness.toInternalX(404), GameHarness.toInternalY(244), TouchEventHandler.TOUCH_EVENT_STARTED, 0);
-		GameHarness.tick(0);
+		GameHarness.tap(404, 244);
 		final Intent store = shadowOf(application).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString().startsWith("market://details?id=com.other.game&referrer=utm_source%3D" + application.getPackageName()));

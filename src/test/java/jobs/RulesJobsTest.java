@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import LorlaTro.BasicCanvas;
 import LorlaTro.GameHarness;
 import LorlaTro.events.CustomEventHandler;
+import LorlaTro.events.GameManager;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
+
+import com.norrolio.runtime.BasicSpriteLinkIterator;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The rules the game runs on every tick: timers, conditions, positions, the frame end and the
+ * The rules the game runs on every tick: timers, conditions, positions, the frame rules and the
  * property-change events, each set going as the rules do it in a running room.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +117,29 @@ public class RulesJobsTest {
 		assertEquals(255 * UNIT / 2, beam.TintAlpha);
 		GameHarness.tick(500);
 		assertFalse(GameHarness.inGroup(493, beam));
+	}
+
+	/**
+	 * The shower creates an easing ball (group 593) at its place and counts it; the ball eases out
+	 * to the right edge.
+	 */
+	@Test
+	public void createBallSpawnsAnEasingBall() {
+		final BasicSprite shower = GameHarness.spawn(14, 100, 200);
+		shower.NumProp[0] = 1000 * UNIT;
+		shower.NumProp[3] = 0;
+		final int before = GameHarness.members(593);
+		CustomEventHandler._create_ball__14(shower);
+		GameHarness.tick(0);
+		assertEquals(before + 1, GameHarness.members(593));
+		assertEquals(UNIT, shower.NumProp[3]);
+
+		GameHarness.tick(1000);
+		BasicSprite ball = null;
+		for (BasicSpriteLinkIterator i = GameManager.groupsArray[593].linkIterator(); i.hasNext();) {
+			ball = i.next();
+		}
+		assertEquals(Indicators.getCanvasWidth(canvas), Indicators.getSpritePositionX(ball));
 	}
 
 	/**

@@ -10,7 +10,6 @@ import LorlaTro.GameHarness;
 import LorlaTro.events.GameManager;
 import LorlaTro.events.SocialRequestReceivedEventHandler;
 import LorlaTro.events.SocialRequestReceivedEventHandler.RequestData;
-import LorlaTro.events.TouchEventHandler;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Variables;
@@ -32,21 +31,18 @@ import com.norrolio.networking.game.Networking;
 import com.norrolio.platform.Platform;
 import com.norrolio.runtime.GenericIterator;
 import com.norrolio.runtime.RequestDataQueue;
-import com.norrolio.scripting.ScriptConsts;
+import com.norrolio.sdk.social.SocialDbAbstract.Filter;
+import com.norrolio.sdk.social.SocialDbAbstract.SocialFilteredUsersResultAbstract;
 import com.norrolio.support.MutableString;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -74,7 +70,49 @@ import platforms.base.SocialNetworkManager;
 public class SocialJobsTest {
 	private static final String REQUEST_DATA = "{\"RequestId\":\"7\",\"Quantity\":\"2\",\"Arg1\":\"11\",\"Arg2\":\"12\",\"Arg3\":\"13\",\"UniqueId\":\"99\"}";
 
-	private static File sScripts;
+	/**
+	 * The action scripts the rules run, and a module they load.
+	 */
+	private static final String[] SCRIPTS = {
+		"actions_gen/friends", "local social = require('engine.social')\n"
+				+ "function onFriends(t)\n"
+				+ "  local top = social.getFriends(0, 0, 1)[1]\n"
+				+ "  social.submitHighscore(t.FB_Count * 1000 + top.SCORE)\n"
+				+ "end\n"
+				+ "social.loadFriends('onFriends', 0, 0, false, false, 0, 10, 0, 0, -1, true)",
+		"actions_gen/pictures", "local picture = require('engine.social').getFriendsImages(0, 0, 1)[1]\n"
+				+ "if picture == nil or picture.AnimationId < 0 then error('no picture animation', true) end",
+		"actions_gen/answer", "local social = require('engine.social')\n"
+				+ "function onRequests(t)\n"
+				+ "  for _, r in ipairs(t.requests) do\n"
+				+ "    social.sendRequest({ r.FriendId }, r.RequestId, 'Thanks', r.Quantity, r.Arg1, r.Arg2, r.Arg3)\n"
+				+ "  end\n"
+				+ "end\n"
+				+ "function onNoRequests() end\n"
+				+ "social.checkRequests('onRequests', 'onNoRequests')",
+		"actions_gen/multiplayer", "local social = require('engine.social')\n"
+				+ "local net = require('engine.networkingInternal')\n"
+				+ "function onFriends() net.connect(false) end\n"
+				+ "function onNet(id, data)\n"
+				+ "  if data.Flow == 'ConnectToOptimalServer' and data.Success == 'true' then net.loadOnlineFriends('onOnline') end\n"
+				+ "end\n"
+				+ "function onOnline()\n"
+				+ "  local invited = {}\n"
+				+ "  for _, f in ipairs(social.getFriends(0, 0, 10)) do\n"
+				+ "    if f.ONLINE_STATUS == 2 and f.IS_ME == 0 then invited[#invited + 1] = f.FRIEND_ID end\n"
+				+ "  end\n"
+				+ "  net.startGameWithFriends(5, 'Play with me', invited, 4, { 'level' }, { 3 })\n"
+				+ "end\n"
+				+ "net.registerEventCallback('onNet')\n"
+				+ "social.loadFriends('onFriends', 0, 0, false, false, 0, 10, 0, 0, -1, true)",
+		"actions_gen/tables", "local tables = require('game.tables')\n"
+				+ "for _, name in ipairs(tables) do\n"
+				+ "  if type(_G[name]) ~= 'table' then error('no table ' .. name, true) end\n"
+				+ "end\n"
+				+ "if require('engine.networkingInternal') ~= ____internal_networking_engine_____ then error('no networking', true) end",
+		"game/tables", "return { '____internal_game_engine_____', '____internal_social_engine_____',"
+				+ " '____internal_analytics_____', '____internal_platform_binding_____', '____internal_networking_engine_____' }" };
+
 	private static HttpServer sPictures;
 
 	private SocialNetworkManager mSocial;
@@ -87,7 +125,7 @@ public class SocialJobsTest {
 		signOut();
 		PlayServicesHost.reset();
 		FacebookHost.reset();
-		RuntimeEnvironment.getApplication().getAssets().addAssetPath(scripts().getPath());
+		GameHarness.addScripts(SCRIPTS);
 	}
 
 	@After
@@ -116,8 +154,9 @@ public class SocialJobsTest {
 
 	/**
 	 * J33: the achievements button signs in first, and the login shows the achievements; the
-	 * sign-in unlocks the badge of an achievement unlocked on the Google side. Signed in, the
-	 * leaderboard button opens the leaderboard.
+	 * sign-in unlocks the badge of an achievement unlocked on the Google side, and a badge the
+	 * rules unlock then unlocks its achievement. Signed in, the leaderboard button opens the
+	 * leaderboard.
 	 */
 	@Test
 	public void playGamesButtonsShowAchievementsAndLeaderboard() {
@@ -131,6 +170,8 @@ public class SocialJobsTest {
 		assertEquals(Achievements.ACTION_SHOW_ACHIEVEMENTS, achievements.intent.getAction());
 		assertEquals(1, achievements.requestCode);
 		assertTrue(Actions.isBadgeUnlocked("badge_gold"));
+		Actions.unlockBadge("badge_first_win");
+		assertTrue(PlayServicesHost.getUnlockedAchievements().contains("badge_first_win"));
 
 		GameHarness.tick(1000);
 		press(556, 500, 200);
@@ -158,6 +199,26 @@ public class SocialJobsTest {
 		assertEquals(3, socialUsers(2));
 		GameHarness.tickUntil(() -> Actions.isSocialImageLoaded(0));
 		Actions.executeScriptAction("pictures");
+	}
+
+	/**
+	 * The friends filter the scripts and rules read through: app users only, by score, with the
+	 * player's own row; and the player's row alone, relative to the player.
+	 */
+	@Test
+	public void friendsFilterKeepsAppUsersByScoreAndFindsThePlayer() {
+		FacebookHost.addFriend("f-app", "Ann", "Lee", null, true, false, true, 300);
+		FacebookHost.addFriend("f-other", "Bob", "Ray", null, false, true, false, 0);
+		FacebookHost.addFriend("f-best", "Cid", "Moe", null, true, true, false, 900);
+		signIn(1);
+
+		final SocialFilteredUsersResultAbstract appUsers = usersByFilter(new Filter().usersType(Filter.USERS_TYPE_APP_USERS), 3);
+		assertEquals("f-best", appUsers.getUsers().get(0).getSocialId());
+		assertEquals("f-app", appUsers.getUsers().get(1).getSocialId());
+		assertTrue(appUsers.getUsers().get(2).getIsMe());
+
+		final SocialFilteredUsersResultAbstract me = usersByFilter(new Filter().relativeToMe().count(1).startIndex(0), 1);
+		assertTrue(me.getUsers().get(0).getIsMe());
 	}
 
 	/**
@@ -269,6 +330,20 @@ public class SocialJobsTest {
 		return shadowOf(GameHarness.controller().get());
 	}
 
+	/**
+	 * The filter's result once the friends update has brought the given number of rows.
+	 */
+	private SocialFilteredUsersResultAbstract usersByFilter(Filter filter, int count) {
+		final SocialFilteredUsersResultAbstract[] result = new SocialFilteredUsersResultAbstract[1];
+		GameHarness.tickUntil(() -> {
+			mSocial.releaseLastResult();
+			mSocial.getUsersByFilter(filter);
+			result[0] = mSocial.getLastResult();
+			return result[0].getUsers().getSize() == count;
+		});
+		return result[0];
+	}
+
 	private void signIn(int network) {
 		Actions.socialNetworkLogin(network, false);
 		GameHarness.tickUntil(() -> mSocial.isLoggedIn(network));
@@ -294,10 +369,7 @@ public class SocialJobsTest {
 	 */
 	private static void press(int type, int x, int y) {
 		GameHarness.spawn(type, x, y);
-		for (int event : new int[] { TouchEventHandler.TOUCH_EVENT_STARTED, TouchEventHandler.TOUCH_EVENT_ENDED }) {
-			TouchEventHandler.getInstance().pushTouchEvent(GameHarness.toInternalX(x + 4), GameHarness.toInternalY(y + 4), event, 0);
-			GameHarness.tick(16);
-		}
+		GameHarness.tap(x + 4, y + 4);
 	}
 
 	private static long socialUsers(int network) {
@@ -371,59 +443,5 @@ public class SocialJobsTest {
 		});
 		server.start();
 		return server;
-	}
-
-	private static File scripts() throws IOException {
-		if (sScripts == null) {
-			sScripts = File.createTempFile("scripts", ".zip");
-			sScripts.deleteOnExit();
-			try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(sScripts))) {
-				script(zip, "actions_gen/friends", "local social = require('engine.social')\n"
-						+ "function onFriends(t)\n"
-						+ "  local top = social.getFriends(0, 0, 1)[1]\n"
-						+ "  social.submitHighscore(t.FB_Count * 1000 + top.SCORE)\n"
-						+ "end\n"
-						+ "social.loadFriends('onFriends', 0, 0, false, false, 0, 10, 0, 0, -1, true)");
-				script(zip, "actions_gen/pictures", "local picture = require('engine.social').getFriendsImages(0, 0, 1)[1]\n"
-						+ "if picture == nil or picture.AnimationId < 0 then error('no picture animation', true) end");
-				script(zip, "actions_gen/answer", "local social = require('engine.social')\n"
-						+ "function onRequests(t)\n"
-						+ "  for _, r in ipairs(t.requests) do\n"
-						+ "    social.sendRequest({ r.FriendId }, r.RequestId, 'Thanks', r.Quantity, r.Arg1, r.Arg2, r.Arg3)\n"
-						+ "  end\n"
-						+ "end\n"
-						+ "function onNoRequests() end\n"
-						+ "social.checkRequests('onRequests', 'onNoRequests')");
-				script(zip, "actions_gen/multiplayer", "local social = require('engine.social')\n"
-						+ "local net = require('engine.networkingInternal')\n"
-						+ "function onFriends() net.connect(false) end\n"
-						+ "function onNet(id, data)\n"
-						+ "  if data.Flow == 'ConnectToOptimalServer' and data.Success == 'true' then net.loadOnlineFriends('onOnline') end\n"
-						+ "end\n"
-						+ "function onOnline()\n"
-						+ "  local invited = {}\n"
-						+ "  for _, f in ipairs(social.getFriends(0, 0, 10)) do\n"
-						+ "    if f.ONLINE_STATUS == 2 and f.IS_ME == 0 then invited[#invited + 1] = f.FRIEND_ID end\n"
-						+ "  end\n"
-						+ "  net.startGameWithFriends(5, 'Play with me', invited, 4, { 'level' }, { 3 })\n"
-						+ "end\n"
-						+ "net.registerEventCallback('onNet')\n"
-						+ "social.loadFriends('onFriends', 0, 0, false, false, 0, 10, 0, 0, -1, true)");
-				script(zip, "actions_gen/tables", "local tables = require('game.tables')\n"
-						+ "for _, name in ipairs(tables) do\n"
-						+ "  if type(_G[name]) ~= 'table' then error('no table ' .. name, true) end\n"
-						+ "end\n"
-						+ "if require('engine.networkingInternal') ~= ____internal_networking_engine_____ then error('no networking', true) end");
-				script(zip, "game/tables", "return { '____internal_game_engine_____', '____internal_social_engine_____',"
-						+ " '____internal_analytics_____', '____internal_platform_binding_____', '____internal_networking_engine_____' }");
-			}
-		}
-		return sScripts;
-	}
-
-	private static void script(ZipOutputStream zip, String name, String text) throws IOException {
-		zip.putNextEntry(new ZipEntry("assets/scripts/" + name + ScriptConsts.LUA_EXTENSION));
-		zip.write(text.getBytes(StandardCharsets.UTF_8));
-		zip.closeEntry();
 	}
 }

@@ -67,7 +67,8 @@ public class StartAndLoopJobsTest {
 
 	/**
 	 * The laid-out surface starts the game thread, which goes through the loading room to room 2;
-	 * its first frame dismisses the loading dialog, and the surface shows the room.
+	 * its first frame dismisses the loading dialog. The surface shows each frame: the room's back
+	 * colour and, over it, the sprites.
 	 */
 	@Test
 	public void launchRunsTheGameThreadToTheFirstFrame() {
@@ -76,10 +77,13 @@ public class StartAndLoopJobsTest {
 
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		GameHarness.spawn(163, 400, 240);
+		GameHarness.tick(0);
 		final AndroidGLCanvas surface = GameHarness.surface();
 		final Bitmap shown = Bitmap.createBitmap(surface.getWidth(), surface.getHeight(), Bitmap.Config.ARGB_8888);
 		surface.draw(new Canvas(shown));
 		assertEquals(0xFF000000 | canvas.myCurrentBackColor, shown.getPixel(10, 10));
+		assertNotEquals(0xFF000000 | canvas.myCurrentBackColor, shown.getPixel(surface.getWidth() * 424 / 800, surface.getHeight() * 264 / 480));
 	}
 
 	/**
@@ -132,13 +136,14 @@ public class StartAndLoopJobsTest {
 			assertEquals(LorlaTro_2.getNotificationVariablesMap().keySet(), PlayscapeSdk.getAppPref().getStringSet("CUSTOM_TAGS_KEYS"));
 			GameHarness.controller().windowFocusChanged(false).resume();
 			assertFalse(sensors.hasListener(accelerometer));
-			// A frame under way when the pause came may still end.
-			framesIn(canvas, 100);
+			// A frame under way when the pause came may still end; then the thread waits.
+			GameHarness.idleUntil(() -> gameThread().getState() == Thread.State.WAITING);
 			assertEquals(0, framesIn(canvas, 300));
 
 			GameHarness.controller().windowFocusChanged(true);
 			assertTrue(sensors.hasListener(accelerometer));
-			assertTrue(framesIn(canvas, 300) > 0);
+			final int parked = canvas.myLogicalIterationsInLevel;
+			GameHarness.idleUntil(() -> canvas.myLogicalIterationsInLevel > parked);
 		} finally {
 			GameHarness.stopGameThread();
 		}
@@ -170,13 +175,22 @@ public class StartAndLoopJobsTest {
 		GameHarness.tickUntilRoom(2);
 	}
 
+	private static Thread gameThread() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("Game")) {
+				return thread;
+			}
+		}
+		throw new AssertionError("no game thread");
+	}
+
 	/**
 	 * The game thread's frames in the given time.
 	 */
 	private static int framesIn(BasicCanvas canvas, long ms) {
 		final int start = canvas.myLogicalIterationsInLevel;
 		final long end = System.currentTimeMillis() + ms;
-		GameHarness.runGameThreadUntil(() -> System.currentTimeMillis() > end);
+		GameHarness.idleUntil(() -> System.currentTimeMillis() > end);
 		return canvas.myLogicalIterationsInLevel - start;
 	}
 }

@@ -1,5 +1,5 @@
-// Stand-in hook for the Facebook SDK: what the Facebook servers would hold (the local user, friends,
-// scores, app requests), given by the start launcher and tests, and what the game posted there.
+// Stand-in hook for the Facebook SDK: what the Facebook servers would hold (a local user, and the
+// friends, scores and app requests the start launcher and tests give), and what the game posted there.
 package com.facebook;
 
 import android.os.Bundle;
@@ -15,9 +15,8 @@ import java.util.Map;
 
 public final class FacebookHost {
 
-    private static final String DEFAULT_USER_ID = "local-player";
+    private static final JSONObject LOCAL_USER = user("local-player", "Local", "Player", null, true, false, true);
 
-    private static JSONObject sLocalUser;
     private static boolean sAuthorized;
     private static Integer sLocalScore;
     private static final Map<String, JSONObject> sFriends = new LinkedHashMap<String, JSONObject>();
@@ -27,19 +26,13 @@ public final class FacebookHost {
     private static final List<Bundle> sSentRequests = new ArrayList<Bundle>();
     private static int sNextId = 1;
 
-    static {
-        reset();
-    }
-
     private FacebookHost() {
     }
 
     /**
-     * Back to the start: the default local user, not logged in, no friends, scores, requests or
-     * posts.
+     * Back to the start: the local user not logged in, no friends, scores, requests or posts.
      */
     public static synchronized void reset() {
-        setLocalUser(DEFAULT_USER_ID, "Local", "Player", null);
         sAuthorized = false;
         sLocalScore = null;
         sFriends.clear();
@@ -47,13 +40,6 @@ public final class FacebookHost {
         sRequests.clear();
         sPosts.clear();
         sSentRequests.clear();
-    }
-
-    /**
-     * The device's Facebook user; a null id means there is none, so logins fail.
-     */
-    public static synchronized void setLocalUser(String id, String firstName, String lastName, String pictureUrl) {
-        sLocalUser = (id == null) ? null : user(id, firstName, lastName, pictureUrl, true, false, true);
     }
 
     /**
@@ -67,11 +53,6 @@ public final class FacebookHost {
         } else {
             sFriendScores.remove(id);
         }
-    }
-
-    public static synchronized void clearFriends() {
-        sFriends.clear();
-        sFriendScores.clear();
     }
 
     /**
@@ -98,13 +79,6 @@ public final class FacebookHost {
     }
 
     /**
-     * The local user's score as last posted, or null.
-     */
-    public static synchronized Integer getLocalScore() {
-        return sLocalScore;
-    }
-
-    /**
      * The feed posts made, each with the parameters it was posted with.
      */
     public static synchronized List<Bundle> getPosts() {
@@ -116,10 +90,6 @@ public final class FacebookHost {
      */
     public static synchronized List<Bundle> getSentRequests() {
         return new ArrayList<Bundle>(sSentRequests);
-    }
-
-    static synchronized boolean hasLocalUser() {
-        return sLocalUser != null;
     }
 
     static synchronized boolean isAuthorized() {
@@ -134,14 +104,11 @@ public final class FacebookHost {
      * Answers a Graph request of an open session.
      */
     static synchronized Response serve(String path, Bundle params, HttpMethod method) {
-        if (sLocalUser == null) {
-            return error("No Facebook account on this device");
-        }
         try {
-            String myId = sLocalUser.getString("id");
+            String myId = LOCAL_USER.getString("id");
             if (method == HttpMethod.GET) {
                 if ("me".equals(path)) {
-                    return new Response(new JSONObject(sLocalUser.toString()), null);
+                    return new Response(new JSONObject(LOCAL_USER.toString()), null);
                 } else if ("me/friends".equals(path)) {
                     return list(sFriends.values());
                 } else if ("app/scores".equals(path)) {
@@ -191,7 +158,7 @@ public final class FacebookHost {
     private static Response scores() throws JSONException {
         JSONArray data = new JSONArray();
         if (sLocalScore != null) {
-            data.put(score(sLocalUser, sLocalScore));
+            data.put(score(LOCAL_USER, sLocalScore));
         }
         for (Map.Entry<String, Integer> entry : sFriendScores.entrySet()) {
             data.put(score(sFriends.get(entry.getKey()), entry.getValue()));

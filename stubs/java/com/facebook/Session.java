@@ -31,27 +31,22 @@ public class Session {
      * Opens a session for the local user. Without the login UI it opens only when the user
      * logged in before and did not log out since, and returns null otherwise. The callback is
      * called once, on another thread; there is no login UI to cancel, so a login with the UI
-     * fails only when there is no local user.
+     * always opens.
      */
     public static Session openActiveSession(Activity activity, boolean allowLoginUI, List<String> permissions,
             final StatusCallback callback) {
-        final boolean hasUser = FacebookHost.hasLocalUser();
-        if (!allowLoginUI && !(hasUser && FacebookHost.isAuthorized())) {
+        if (!allowLoginUI && !FacebookHost.isAuthorized()) {
             return null;
         }
-        final Session session = new Session(hasUser ? SessionState.OPENED : SessionState.CLOSED_LOGIN_FAILED,
-                permissions);
+        final Session session = new Session(SessionState.OPENED, permissions);
         synchronized (Session.class) {
             sActiveSession = session;
         }
-        if (hasUser) {
-            FacebookHost.setAuthorized(true);
-        }
+        FacebookHost.setAuthorized(true);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                callback.call(session, session.mState,
-                        hasUser ? null : new Exception("No Facebook account on this device"));
+                callback.call(session, session.mState, null);
             }
         }, "FacebookSession").start();
         return session;

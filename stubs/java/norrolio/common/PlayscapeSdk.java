@@ -104,8 +104,6 @@ public final class PlayscapeSdk {
 	private static volatile Settings sSettings;
 	private static volatile boolean sDebug;
 	private static volatile boolean sOnPauseSync;
-	private static volatile boolean sGameRunning;
-	private static volatile boolean sInterstitialBeingDisplayed;
 	private static volatile Runnable sOnCrashAction;
 	private static volatile IGooglePlayService sGooglePlayService;
 	private static final List<SyncAdapter> sSyncAdapters = new ArrayList<SyncAdapter>();
@@ -170,7 +168,7 @@ public final class PlayscapeSdk {
 
 	public static synchronized FilePref getAppPref() {
 		if (sAppPref == null)
-			sAppPref = new FilePref(requireContext(), "playscape.app");
+			sAppPref = new FilePref(requireContext(), "sdk.app");
 		return sAppPref;
 	}
 
@@ -189,12 +187,14 @@ public final class PlayscapeSdk {
 		sOnPauseSync = enable;
 	}
 
+	/**
+	 * The SDK shows nothing of its own over the game here, so it has nothing to hold back while
+	 * the game runs or an interstitial is displayed.
+	 */
 	public static void setGameRunning(boolean running) {
-		sGameRunning = running;
 	}
 
 	public static void setInterstitialBeingDisplayed(boolean displayed) {
-		sInterstitialBeingDisplayed = displayed;
 	}
 
 	/**

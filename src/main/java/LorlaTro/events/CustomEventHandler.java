@@ -188,8 +188,17 @@ public class CustomEventHandler {
 		BasicSprite firstSprite_temp = Variables.firstSprite;
 		Variables.firstSprite = target;
 		Variables.firstSprite.NumProp[4] = (int) percent;
+		scaleFills(Variables.firstSprite.InstProp[3], percent);
+		Variables.firstSprite = firstSprite_temp;
+	}
+
+	/**
+	 * Gives the logic-visible fill sprites of a bar the X scale of the percentage (288000 is
+	 * 100 %), at once. groupElementIndex is saved and restored around the walk.
+	 */
+	private static void scaleFills(SpriteCollection fills, long percent) {
 		BasicSprite savedGroupElement = Variables.groupElementIndex;
-		BasicSpriteLinkIterator iterator = Variables.firstSprite.InstProp[3].getSpriteIterator();
+		BasicSpriteLinkIterator iterator = fills.getSpriteIterator();
 		while (iterator.hasNext()) {
 			Variables.groupElementIndex = iterator.next();
 			if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
@@ -198,7 +207,6 @@ public class CustomEventHandler {
 			}
 		}
 		Variables.groupElementIndex = savedGroupElement;
-		Variables.firstSprite = firstSprite_temp;
 	}
 
 	// ---- group 14: ball shower
@@ -3177,18 +3185,11 @@ public class CustomEventHandler {
 	 * Same as the entries of group 495, for the boxes of group 496.
 	 */
 	public static void _execute__496(BasicSprite target) {
-		BasicSprite firstSprite_temp = Variables.firstSprite;
-		Variables.firstSprite = target;
-		Variables.global_intVolatile[79] = Variables.firstSprite.NumProp[2];
-		fallBackSideMenu();
-		Variables.firstSprite = firstSprite_temp;
+		_execute__495(target);
 	}
 
 	public static void _menu_closed__496(BasicSprite target) {
-		BasicSprite firstSprite_temp = Variables.firstSprite;
-		Variables.firstSprite = target;
-		Variables.firstSprite.NumProp[1] = Variables.global_intVolatile[157];
-		Variables.firstSprite = firstSprite_temp;
+		_menu_closed__495(target);
 	}
 
 	/**
@@ -3694,16 +3695,7 @@ public class CustomEventHandler {
 		BasicSprite firstSprite_temp = Variables.firstSprite;
 		Variables.firstSprite = target;
 		Variables.firstSprite.NumProp[0] = (int) percent_75744;
-		BasicSprite savedGroupElement = Variables.groupElementIndex;
-		BasicSpriteLinkIterator iterator = Variables.firstSprite.InstProp[4].getSpriteIterator();
-		while (iterator.hasNext()) {
-			Variables.groupElementIndex = iterator.next();
-			if (GameManager.isVisibleToLogic(Variables.groupElementIndex)) {
-				Actions.setScaleSpeed(Variables.groupElementIndex, 0, 0);
-				Actions.setScale(Variables.groupElementIndex, (int) percent_75744, 288000);
-			}
-		}
-		Variables.groupElementIndex = savedGroupElement;
+		scaleFills(Variables.firstSprite.InstProp[4], percent_75744);
 		Variables.firstSprite = firstSprite_temp;
 	}
 

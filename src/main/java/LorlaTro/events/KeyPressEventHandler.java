@@ -26,14 +26,10 @@ public class KeyPressEventHandler implements IUpdatable {
 
 	private static KeyPressEventHandler myInstance;
 
-	private final BasicCanvas myCanvas;
-	private final GameManager myManager;
 	// Each entry is { mask bit, 1 pressed or 0 released }.
 	private final ArrayDeque<int[]> mKeyEvents = new ArrayDeque<int[]>();
 
 	public KeyPressEventHandler(BasicCanvas canvas, GameManager manager) {
-		myCanvas = canvas;
-		myManager = manager;
 		// getInstance returns the most recently constructed handler.
 		myInstance = this;
 	}

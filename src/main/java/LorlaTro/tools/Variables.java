@@ -1434,7 +1434,7 @@ public class Variables {
 
 	/**
 	 * Copies the cloud values stored through the platform into their cloud slots, key
-	 * "<name>@1" to the slot registered for the name, and marks the cloud variables as loaded.
+	 * "<CloudVarNames[i]>@1" to slot i, and marks the cloud variables as loaded.
 	 * A key absent from the stored values leaves its slot as it was. Never throws: a failed read
 	 * still counts as loaded, so the snapshot on leaving the loading room is not held back.
 	 */
@@ -1443,10 +1443,9 @@ public class Variables {
 			StringIntMap map = Platform.getFactory().getPlayscape().loadCloudVariables();
 			if (map != null) {
 				for (int i = 0; i < CloudVarNames.length; ++i) {
-					String name = CloudVarNames[i];
-					String key = name + "@1";
-					if (map.containsKey(key) && cloudGlobalVariables.containsKey(name)) {
-						Variables.global_intCloud[cloudGlobalVariables.get(name)] = map.get(key);
+					String key = CloudVarNames[i] + "@1";
+					if (map.containsKey(key)) {
+						Variables.global_intCloud[i] = map.get(key);
 					}
 				}
 				MemorySupport.release(map);

@@ -1,7 +1,5 @@
 package platforms.base;
 
-import LorlaTro.tools.Variables;
-
 import com.norrolio.platform.Platform;
 import com.norrolio.platform.PlatformJsonParseException;
 import com.norrolio.render.Image;
@@ -35,10 +33,10 @@ public abstract class ResourceManager
     public static String[] Strings = loadStrings();
 
     /**
-     * The default animation of each sprite type, indexed by the type id. It is a table of the
-     * game data, so it is taken again whenever the manager initializes.
+     * The default animation of each sprite type, indexed by the type id; a table of the game data
+     * the manager takes when it initializes.
      */
-    public static int[] mySpriteToDefaultAnimationMapping = Variables.__arraydataInt != null ? Variables.__arraydataInt[51] : null;
+    public static int[] mySpriteToDefaultAnimationMapping;
 
     private static PlatformJSONArray sBadges;
     private static boolean sBadgesLoaded = false;
@@ -92,17 +90,8 @@ public abstract class ResourceManager
         if (!sBadgesLoaded) {
             sBadgesLoaded = true;
             try {
-                StringBuilder json = new StringBuilder();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(GameApplication.openInputStream(BADGES_FILE), "UTF-8"));
-                try {
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        json.append(line).append('\n');
-                    }
-                } finally {
-                    reader.close();
-                }
-                sBadges = Platform.getFactory().getJson().parseJson(json.toString()).getArray("badges");
+                String json = new String(Platform.getFactory().getStorage().readFileBytes(BADGES_FILE), "UTF-8");
+                sBadges = Platform.getFactory().getJson().parseJson(json).getArray("badges");
             } catch (IOException e) {
                 // no predefined badges
             } catch (PlatformJsonParseException e) {

@@ -6,19 +6,17 @@ import android.net.Uri;
 
 import com.norrolio.location.Location;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import norrolio.common.PlayscapeSdk;
+import norrolio.common.utils.HttpUtils;
 import norrolio.common.utils.L;
 
+import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -169,10 +167,12 @@ public class AdManager {
 			@Override
 			public void run() {
 				try {
-					mConfiguration = new JSONObject(download(url));
+					mConfiguration = new JSONObject(EntityUtils.toString(HttpUtils.downloadEntity(url, null,
+							HttpUtils.HttpRequestType.GET, null, null, null, null, CONFIG_TIMEOUT_MS).getResult(), "UTF-8"));
 					if (L.isEnabled())
 						L.d("%s - Configuration synced from %s", "Ads_Management", url);
-				} catch (IOException e) {
+				} catch (IllegalStateException | IOException e) {
+					// IllegalStateException: the download brought no answer to read
 					if (L.isEnabled())
 						L.d("%s - Configuration sync from %s failed: %s", "Ads_Management", url, e);
 				} catch (JSONException e) {
@@ -212,28 +212,5 @@ public class AdManager {
 		if (location == null || location.getmCountryCode() == null)
 			return mConfigUrl;
 		return mConfigUrl + (mConfigUrl.indexOf('?') < 0 ? '?' : '&') + "country=" + Uri.encode(location.getmCountryCode());
-	}
-
-	private static String download(String url) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		try {
-			connection.setConnectTimeout(CONFIG_TIMEOUT_MS);
-			connection.setReadTimeout(CONFIG_TIMEOUT_MS);
-			if (connection.getResponseCode() / 100 != 2)
-				throw new IOException("HTTP " + connection.getResponseCode());
-			InputStream is = connection.getInputStream();
-			try {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buffer = new byte[4096];
-				int read;
-				while ((read = is.read(buffer)) != -1)
-					out.write(buffer, 0, read);
-				return out.toString("UTF-8");
-			} finally {
-				is.close();
-			}
-		} finally {
-			connection.disconnect();
-		}
 	}
 }

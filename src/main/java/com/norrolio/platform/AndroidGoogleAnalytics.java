@@ -19,10 +19,11 @@ public class AndroidGoogleAnalytics implements PlatformAnalytics {
 
 	private static final Executor sAnalyticsExecutor = Executors.newSingleThreadExecutor();
 
-	private Context myContext;
-
+	/**
+	 * The SDK's tracker keeps the application it was started with (GameApplication), so nothing
+	 * here needs the context.
+	 */
 	public void setContext(Context aContext) {
-		myContext = aContext.getApplicationContext();
 	}
 
 	@Override

@@ -3,9 +3,7 @@ package com.norrolio.platform;
 import LorlaTro.BasicCanvas;
 import LorlaTro.tools.Variables;
 
-import com.norrolio.runtime.GenericIterator;
 import com.norrolio.runtime.StringIntMap;
-import com.norrolio.runtime.StringIntMapEntry;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -25,11 +23,7 @@ public class AndroidVariables implements PlatformVariables {
 
 	@Override
 	public void initializeCloudVariableValue(int aId, int aVariableVersion) {
-		String aName = getCloudVariableName(aId);
-		if (aName == null) {
-			return;
-		}
-		String aKey = aName + "@" + aVariableVersion;
+		String aKey = Variables.CloudVarNames[aId] + "@" + aVariableVersion;
 		StringIntMap aStoredValues = Platform.getFactory().getPlayscape().loadCloudVariables();
 		if (aStoredValues.containsKey(aKey)) {
 			Variables.setCloudVariable(aId, aStoredValues.get(aKey));
@@ -59,16 +53,5 @@ public class AndroidVariables implements PlatformVariables {
 				BasicCanvas.mySyncGameVersionEventHandler.onSyncFinished(aSuccess);
 			}
 		});
-	}
-
-	private static String getCloudVariableName(int aId) {
-		GenericIterator<StringIntMapEntry> aEntries = Variables.cloudGlobalVariables.entries();
-		while (aEntries.hasNext()) {
-			StringIntMapEntry aEntry = aEntries.next();
-			if (aEntry.value == aId) {
-				return aEntry.key;
-			}
-		}
-		return null;
 	}
 }

@@ -29,6 +29,10 @@ public class StringStringMap {
 		return myMap.get(key);
 	}
 
+	public int size() {
+		return myMap.size();
+	}
+
 	/**
 	 * Walks the entries, read only; each entry is a copy.
 	 */

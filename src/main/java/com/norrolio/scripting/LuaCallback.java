@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class LuaCallback {
 
-	protected final LuaAbstract mLua;
+	private final LuaAbstract mLua;
 
 	private String mCallback;
 	private final ArrayList<LuaObject[]> mPendingCalls = new ArrayList<LuaObject[]>();

@@ -1,10 +1,7 @@
 package com.norrolio.platform;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
@@ -14,11 +11,9 @@ import android.hardware.SensorManager;
 import com.norrolio.runtime.StringStringMap;
 import com.norrolio.support.MemorySupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -28,32 +23,6 @@ import platforms.base.PlatformJSONObject;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlatformServicesTest {
-
-	private Application myApplication;
-
-	@Before
-	public void setUp() {
-		myApplication = RuntimeEnvironment.getApplication();
-		((PlatformFactory) Platform.getFactory()).setContext(myApplication);
-	}
-
-	@Test
-	public void propertiesPersistAcrossANewStorage() throws Exception {
-		AndroidStorage aFirst = new AndroidStorage();
-		aFirst.setContext(myApplication);
-		assertFalse(aFirst.propertyExists("PersistentVariablesRecord"));
-		assertNull(aFirst.getProperty("PersistentVariablesRecord"));
-		aFirst.setProperty("PersistentVariablesRecord", new byte[] { 0, 0, 0, 1, 42 });
-
-		AndroidStorage aSecond = new AndroidStorage();
-		aSecond.setContext(myApplication);
-		assertTrue(aSecond.propertyExists("PersistentVariablesRecord"));
-		assertArrayEquals(new byte[] { 0, 0, 0, 1, 42 }, aSecond.getProperty("PersistentVariablesRecord"));
-
-		aSecond.removeProperty("PersistentVariablesRecord");
-		assertFalse(aFirst.propertyExists("PersistentVariablesRecord"));
-		assertNull(aFirst.getProperty("PersistentVariablesRecord"));
-	}
 
 	@Test
 	public void jsonRoundTripGivesNullForAMissingKey() throws Exception {

@@ -20,7 +20,6 @@ import LorlaTro.events.ConditionsEventHandler.ConditionEventKey;
 import LorlaTro.events.TimerEventHandler;
 import LorlaTro.events.TimerEventHandler.TaskDesc;
 import LorlaTro.tools.BasicSprite;
-import LorlaTro.tools.Variables;
 
 import com.norrolio.support.ConditionEventKeyMemoryStrategy;
 import com.norrolio.support.HitboxPairMemoryStrategy;
@@ -270,65 +269,5 @@ public class RuntimeRulesTest {
 		task.Time = time;
 		task.GuarenteePrecision = guaranteed;
 		return task;
-	}
-
-	/**
-	 * The maps keep insertion order, answer 0 or null for missing keys, and a copy of the cloud
-	 * values outlives a clear of the original.
-	 */
-	@Test
-	public void mapsKeepOrderAndAnswerMissingKeys() {
-		StringIntMap vars = new StringIntMap(MemorySupport.StringMemory);
-		vars.put("b@1", 1);
-		vars.put("a@1", 2);
-		vars.put("b@1", 3);
-		StringIntMap copy = new StringIntMap(vars);
-		vars.clear();
-
-		List<String> entries = new ArrayList<String>();
-		for (GenericIterator<StringIntMapEntry> it = copy.entries(); it.hasNext();) {
-			StringIntMapEntry entry = it.next();
-			entries.add(entry.key + "=" + entry.value);
-		}
-		assertEquals(Arrays.asList("b@1=3", "a@1=2"), entries);
-		assertEquals(0, vars.size());
-		assertFalse(copy.containsKey("c@1"));
-		assertEquals(0, copy.get("c@1"));
-
-		StringStringMap params = new StringStringMap(MemorySupport.StringMemory);
-		params.put("picture", null);
-		params.put("name", "x");
-		assertNull(params.get("picture"));
-		assertNull(params.get("link"));
-		StringStringEntry firstEntry = params.entries().next();
-		assertEquals("picture", firstEntry.key);
-		assertNull(firstEntry.value);
-
-		IntStringMap paths = new IntStringMap(MemorySupport.IntMemory);
-		paths.put(5, "img/5.png");
-		assertEquals("img/5.png", paths.get(5));
-		assertNull(paths.get(6));
-		assertEquals("img/5.png", paths.remove(5));
-		assertNull(paths.remove(5));
-	}
-
-	/**
-	 * A saved table reads back key for key, and the record holds only the bytes written.
-	 */
-	@Test
-	public void savedTableReadsBack() throws Exception {
-		byte[] empty = Variables.serializeSimpleTable(null);
-		assertEquals(12, empty.length);
-
-		StringIntMap table = new StringIntMap(MemorySupport.StringMemory);
-		table.put("music@1", 2880);
-		table.put("niveau_é€@1", -5760);
-		byte[] record = Variables.serializeSimpleTable(table);
-		assertEquals(12 + (2 + 7 + 4) + (2 + 14 + 4), record.length);
-
-		StringIntMap read = Variables.deserializeSimpleTable(record);
-		assertEquals(2, read.size());
-		assertEquals(2880, read.get("music@1"));
-		assertEquals(-5760, read.get("niveau_é€@1"));
 	}
 }

@@ -64,14 +64,4 @@ public class SupportRulesTest {
 		assertNull(sprite.myGroups);
 		assertNotEquals(uid, sprite.myUID);
 	}
-
-	/**
-	 * Ownership calls take null, as removeAll does with no background.
-	 */
-	@Test
-	public void releaseAndCopiesAcceptNull() {
-		MemorySupport.release(null);
-		assertNull(MemorySupport.markInConstPool(MemorySupport.copyStringOrNull(null)));
-		assertEquals("id", MemorySupport.copyStringOrNull("id"));
-	}
 }

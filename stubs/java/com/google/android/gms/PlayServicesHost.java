@@ -92,11 +92,6 @@ public final class PlayServicesHost {
         sFriendScores.put(id, score);
     }
 
-    public static synchronized void clearFriends() {
-        sFriends.clear();
-        sFriendScores.clear();
-    }
-
     /**
      * A friend invites the local player to a room and, once the player joined, sends the message
      * (null for none). While the game listens for invitations it hears at once; otherwise the

@@ -24,6 +24,5 @@ public class GLTexture extends Image {
 	 */
 	public void dispose() {
 		release();
-		GLRender.getFactory().getTextureManager().unregisterTexture(this);
 	}
 }

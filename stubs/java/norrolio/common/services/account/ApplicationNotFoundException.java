@@ -2,7 +2,4 @@
 package norrolio.common.services.account;
 
 public class ApplicationNotFoundException extends RuntimeException {
-	public ApplicationNotFoundException(String packageName) {
-		super(packageName);
-	}
 }

@@ -10,7 +10,7 @@ import norrolio.gameconsole.services.IGooglePlayService;
 
 public class LocalAccountService implements IAccountService {
 
-	private static final String BADGES_PREF = "playscape.badges";
+	private static final String BADGES_PREF = "sdk.badges";
 
 	private static volatile Version sLatestGameVersion;
 	private static volatile boolean sUpdateMandatory;

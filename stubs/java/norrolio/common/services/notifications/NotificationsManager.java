@@ -16,7 +16,7 @@ import norrolio.common.utils.FilePref;
 
 public class NotificationsManager {
 
-	private static final String PREF = "playscape.notifications";
+	private static final String PREF = "sdk.notifications";
 	private static final String REMOVE_ON_LAUNCH_KEY = "removeOnLaunch";
 
 	/**

@@ -14,8 +14,6 @@ import com.norrolio.runtime.StringVector;
  */
 public class ConnectToOptimalServerFlow extends NetworkFlow {
 
-	private static final int STATE_TIMEOUT_MS = 5000;
-
 	private static String sOptimalServer;
 
 	private boolean mForceServerSearch;

@@ -27,6 +27,8 @@ public abstract class NetworkFlow {
 		}
 	}
 
+	protected static final int STATE_TIMEOUT_MS = 5000;
+
 	private static final String TAG = "NetworkFlow";
 	private static final int POLL_INTERVAL_MS = 10;
 	private static final Random sRandom = new Random();

@@ -13,8 +13,6 @@ import com.norrolio.runtime.StringIntMap;
  */
 public class StartRandomGameFlow extends NetworkFlow {
 
-	private static final int STATE_TIMEOUT_MS = 5000;
-
 	private int mSlots;
 	private StringIntMap mProperties;
 

@@ -1,7 +1,7 @@
 package com.norrolio.networking.game;
 
 /**
- * Shows other players' objects a constant time behind the room's time.
+ * Keeps the constant time by which other players' objects are shown behind the room's time.
  */
 public class ConstantDelayStateUpdater implements StateUpdater {
 

@@ -37,14 +37,8 @@ public class CustomEventMessage {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		DataOutputStream out = new DataOutputStream(bytes);
 		try {
-			int count = 0;
-			GenericIterator<StringStringEntry> counter = mData.entries();
-			while (counter.hasNext()) {
-				counter.next();
-				count++;
-			}
 			out.writeInt(mEventId);
-			out.writeInt(count);
+			out.writeInt(mData.size());
 			GenericIterator<StringStringEntry> it = mData.entries();
 			while (it.hasNext()) {
 				StringStringEntry entry = it.next();
