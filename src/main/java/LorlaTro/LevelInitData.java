@@ -65,7 +65,7 @@ public final class LevelInitData implements SpriteFactory {
 
 	/**
 	 * Z Integer.MAX_VALUE asks for no depth of its own: the sprite goes to depth 0, in front of the
-	 * sprites already there.
+	 * other depth-0 sprites already there and behind any of greater depth.
 	 */
 	private BasicSprite setUpSprite(BasicSprite sprite, int spriteTypeId, MovableSprite movableSprite, int x, int y, int z,
 			boolean isStatic, boolean attach) {

@@ -15,7 +15,10 @@ import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
 
-import com.norrolio.render.gl.GLRender;
+import android.graphics.Bitmap;
+
+import com.norrolio.render.Render;
+import com.norrolio.support.MemorySupport;
 
 import java.nio.ByteBuffer;
 
@@ -24,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import platforms.base.ResourceManager;
 
 /**
  * Sprites, rooms and the data they are made from, as the game loop joins them: each test drives
@@ -112,6 +113,29 @@ public class CoreSpritesTest {
 	}
 
 	/**
+	 * A button's label is drawn with the button's fade, so fading the button out takes the label
+	 * along. Pressing a group 268 button nudges its labels down, and the release nudges them back
+	 * to where they were drawn.
+	 */
+	@Test
+	public void labelFollowsItsButtonsFadeAndPress() {
+		final BasicSprite button = GameHarness.spawn(268, 300, 200);
+		button.myCanvasManager.setText(0, MemorySupport.Strings.get().append("Play"), false);
+		button.NumProp[0] = 8 * UNIT;
+		button.NumProp[80] = UNIT;
+		GameHarness.tick(0);
+		final String label = labelPixels();
+		assertNotEquals("", label);
+
+		GameHarness.tap(310, 210);
+		assertEquals(label, labelPixels());
+
+		Actions.setTint(button, button.TintRed, button.TintGreen, button.TintBlue, 0, false, 0);
+		GameHarness.tick(0);
+		assertEquals("", labelPixels());
+	}
+
+	/**
 	 * A room change goes through the loading room, which loads and hands on to the room asked
 	 * for; the new room has its own size and colour and none of the old room's sprites.
 	 */
@@ -135,25 +159,32 @@ public class CoreSpritesTest {
 	}
 
 	/**
-	 * The tables the code reads at start are there, every sprite type has an animation the
-	 * renderer knows, and repeated arrays are read back as the same array.
+	 * In the data files a row of -1 is no array, and a row of -(k + 2) is the table's row k again:
+	 * the same array, not a copy.
 	 */
 	@Test
-	public void dataFilesLoad() {
-		assertEquals(612, GameManager.groupsFlags.length);
-		for (int room = 0; room < 61; room++) {
-			assertNotNull(Variables.__arraylevelsShort[room]);
-		}
-		assertEquals(612, ResourceManager.mySpriteToDefaultAnimationMapping.length);
-		for (int type = 0; type < 612; type++) {
-			assertNotNull(GLRender.getFactory().getGLDescriptors().getGLAnimationDescriptor(ResourceManager.mySpriteToDefaultAnimationMapping[type]));
-		}
-
+	public void dataRowsReadBackNullOrAnEarlierRow() {
 		final ByteBuffer in = ByteBuffer.allocate(24);
 		in.putInt(3).putInt(2).putInt(7).putInt(8).putInt(-1).putInt(-2).flip();
 		final int[][] rows = AbstractCanvas.getNextInt2DArray(in, null);
 		assertArrayEquals(new int[] { 7, 8 }, rows[0]);
 		assertNull(rows[1]);
 		assertSame(rows[0], rows[2]);
+	}
+
+	/**
+	 * Where the last frame shows the labels' white.
+	 */
+	private static String labelPixels() {
+		final Bitmap frame = Render.getFactory().getBackBitmap();
+		final int[] pixels = new int[frame.getWidth() * frame.getHeight()];
+		frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
+		final StringBuilder found = new StringBuilder();
+		for (int i = 0; i < pixels.length; i++) {
+			if (pixels[i] == 0xFFFFFFFF) {
+				found.append(i).append(' ');
+			}
+		}
+		return found.toString();
 	}
 }

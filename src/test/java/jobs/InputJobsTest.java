@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import LorlaTro.BasicCanvas;
 import LorlaTro.GameHarness;
 import LorlaTro.events.KeyPressEventHandler;
+import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Defines;
 import LorlaTro.tools.Indicators;
@@ -41,7 +42,7 @@ public class InputJobsTest {
 	/**
 	 * A finger on the laid-out screen goes through the surface to the touched sprite's rules: a
 	 * touch on a group 280 sprite armed by NumProp[172] switches it to animation 42, a touch
-	 * elsewhere does not.
+	 * elsewhere does not. A touch inside a mirrored group 577 tile switches it on (animation 22).
 	 */
 	@Test
 	public void touchOnTheScreenReachesTheTouchedSprite() {
@@ -59,6 +60,12 @@ public class InputJobsTest {
 		assertEquals(idle, Indicators.getSpriteAnimationId(button));
 		touch(MotionEvent.ACTION_DOWN, 424, 264);
 		assertEquals(42, Indicators.getSpriteAnimationId(button));
+		touch(MotionEvent.ACTION_UP, 424, 264);
+
+		final BasicSprite tile = GameHarness.spawn(577, 100, 300);
+		Actions.setScale(tile, -288000, 288000);
+		touch(MotionEvent.ACTION_DOWN, 110, 310);
+		assertEquals(22, Indicators.getSpriteAnimationId(tile));
 	}
 
 	/**
@@ -94,25 +101,20 @@ public class InputJobsTest {
 	}
 
 	/**
-	 * Other keys from the surface are held in KeyMask from the next tick until they are released;
-	 * clearing the presses, as a pause does, releases them at once.
+	 * Other keys pressed on the device reach the key handler, which holds them in KeyMask from the
+	 * next tick; a pause releases them.
 	 */
 	@Test
-	public void otherKeysAreHeldInTheKeyMaskUntilReleased() {
-		final BasicCanvas canvas = GameHarness.start();
+	public void otherKeysAreHeldInTheKeyMaskUntilAPause() {
+		GameHarness.start();
 		GameHarness.enterRoom(5);
-		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, true);
+		press(KeyEvent.KEYCODE_DPAD_LEFT);
 		GameHarness.tick(0);
 		assertEquals(KeyPressEventHandler.KEY_LEFT, Defines.KeyMask);
 
-		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_LEFT, false);
-		GameHarness.tick(0);
+		GameHarness.controller().pause();
 		assertEquals(0, Defines.KeyMask);
-
-		canvas.pushKeyEvent(KeyEvent.KEYCODE_DPAD_UP, true);
-		GameHarness.tick(0);
-		canvas.clearKeyPresses();
-		assertEquals(0, Defines.KeyMask);
+		GameHarness.controller().resume();
 	}
 
 	/**

@@ -112,7 +112,7 @@ public final class BasicSprite implements IUpdatable, IPoolable {
 		TintBlue = FULL_CHANNEL;
 		TintAlpha = FULL_CHANNEL;
 		recalcA8R8G8B8();
-		UserAux = 0;
+		UserAux = -1;
 		FadeModifier.deactivate();
 		myIsFrozen = false;
 		// A new UID per use, so holders of an old UID can tell the sprite was reused.

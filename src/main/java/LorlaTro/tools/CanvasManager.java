@@ -20,7 +20,8 @@ public class CanvasManager implements IPoolable {
 
 	/**
 	 * Parameter ids. Positions are offsets from the sprite's top-left corner and sizes are in
-	 * precision; an unset position centres the item and an unset size takes the sprite's.
+	 * precision; an unset position centres the item, moved by its relative changes, and an unset
+	 * size takes the sprite's.
 	 */
 	private static final int PARAM_X = 1;
 	private static final int PARAM_Y = 2;
@@ -106,9 +107,11 @@ public class CanvasManager implements IPoolable {
 	 * Sets a parameter, or with relative adds to it.
 	 */
 	public void setParam(int item, int paramId, int value, boolean relative) {
-		if (relative)
+		if (relative) {
 			myParams[item][paramId] += value;
-		else
+			if ((paramId == PARAM_X || paramId == PARAM_Y) && (mySetParams[item] & (1 << paramId)) == 0)
+				return;
+		} else
 			myParams[item][paramId] = value;
 		mySetParams[item] |= 1 << paramId;
 	}
@@ -129,10 +132,11 @@ public class CanvasManager implements IPoolable {
 	}
 
 	/**
-	 * Draws the items inside the sprite's box, given in internal pixels. Texts are drawn with the
-	 * item colour; an item without text is a filled box once it has a colour or a width.
+	 * Draws the items inside the sprite's box, given in internal pixels, with the sprite's alpha
+	 * (0..255) over each item's own. Texts are drawn with the item colour; an item without text is
+	 * a filled box once it has a colour or a width.
 	 */
-	public void paint(Graphics g, int x, int y, int w, int h) {
+	public void paint(Graphics g, int x, int y, int w, int h, int alpha) {
 		final int prevColor = g.getColor();
 		Font font = null;
 
@@ -145,19 +149,19 @@ public class CanvasManager implements IPoolable {
 				continue;
 
 			g.setColor(myColors[i]);
-			g.setAlpha(myAlphas[i]);
+			g.setAlpha(myAlphas[i] * alpha / 255);
 
 			if (isBox) {
 				final int boxW = (set & (1 << PARAM_WIDTH)) != 0 ? toPixelsX(myParams[i][PARAM_WIDTH]) : w;
 				final int boxH = (set & (1 << PARAM_HEIGHT)) != 0 ? toPixelsY(myParams[i][PARAM_HEIGHT]) : h;
-				final int boxX = (set & (1 << PARAM_X)) != 0 ? x + toPixelsX(myParams[i][PARAM_X]) : x + (w - boxW) / 2;
-				final int boxY = (set & (1 << PARAM_Y)) != 0 ? y + toPixelsY(myParams[i][PARAM_Y]) : y + (h - boxH) / 2;
+				final int boxX = x + toPixelsX(myParams[i][PARAM_X]) + ((set & (1 << PARAM_X)) != 0 ? 0 : (w - boxW) / 2);
+				final int boxY = y + toPixelsY(myParams[i][PARAM_Y]) + ((set & (1 << PARAM_Y)) != 0 ? 0 : (h - boxH) / 2);
 				g.fillRect(boxX, boxY, boxW, boxH);
 			} else {
 				if (font == null)
 					font = Render.getFactory().getFontManager().getFont(Font.MENU_FONT_ID);
-				final int textX = (set & (1 << PARAM_X)) != 0 ? x + toPixelsX(myParams[i][PARAM_X]) : x + (w - font.stringWidth(text)) / 2;
-				final int textY = (set & (1 << PARAM_Y)) != 0 ? y + toPixelsY(myParams[i][PARAM_Y]) : y + (h - font.getHeight()) / 2;
+				final int textX = x + toPixelsX(myParams[i][PARAM_X]) + ((set & (1 << PARAM_X)) != 0 ? 0 : (w - font.stringWidth(text)) / 2);
+				final int textY = y + toPixelsY(myParams[i][PARAM_Y]) + ((set & (1 << PARAM_Y)) != 0 ? 0 : (h - font.getHeight()) / 2);
 				g.drawString(text, textX, textY, font);
 			}
 		}

@@ -133,13 +133,13 @@ public final class PhysicalSprite extends MovableObject implements IPoolable {
 			}
 		}
 		if (myOwner != null && myOwner.myCanvasManager != null) {
-			myOwner.myCanvasManager.paint(g, x, y, width, height);
+			myOwner.myCanvasManager.paint(g, x, y, width, height, argb >>> 24);
 		}
 		g.setAlpha(255);
 	}
 
 	/**
-	 * The world box holding the sprite; its size is negative along a mirrored axis. Reused by the
+	 * The world box holding the sprite, from its top-left corner with a positive size. Reused by the
 	 * next call.
 	 */
 	public AlignedBox getAABB() {

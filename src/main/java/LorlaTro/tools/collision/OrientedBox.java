@@ -53,9 +53,8 @@ public final class OrientedBox {
 	}
 
 	/**
-	 * The smallest aligned box holding this one. Its size carries the sign of the scale, so a
-	 * mirrored box reports its location on the far edge. The box returned is reused by the next
-	 * call.
+	 * The smallest aligned box holding this one: its top-left corner and a positive size, also for
+	 * a mirrored box. The box returned is reused by the next call.
 	 */
 	public AlignedBox getBoundingAABB() {
 		final double radians = Math.toRadians(Angle / 2880.0);
@@ -65,13 +64,11 @@ public final class OrientedBox {
 		final double halfHeight = Math.abs(getScaledHeight()) / 2.0;
 		final double extentX = halfWidth * cos + halfHeight * sin;
 		final double extentY = halfWidth * sin + halfHeight * cos;
-		final int signX = getScaledWidth() < 0 ? -1 : 1;
-		final int signY = getScaledHeight() < 0 ? -1 : 1;
 
-		myBoundingBox.Location.X = (int) Math.round(LocationX + Width / 2.0 - signX * extentX);
-		myBoundingBox.Location.Y = (int) Math.round(LocationY + Height / 2.0 - signY * extentY);
-		myBoundingBox.Size.Width = signX * (int) Math.round(2 * extentX);
-		myBoundingBox.Size.Height = signY * (int) Math.round(2 * extentY);
+		myBoundingBox.Location.X = (int) Math.round(LocationX + Width / 2.0 - extentX);
+		myBoundingBox.Location.Y = (int) Math.round(LocationY + Height / 2.0 - extentY);
+		myBoundingBox.Size.Width = (int) Math.round(2 * extentX);
+		myBoundingBox.Size.Height = (int) Math.round(2 * extentY);
 		return myBoundingBox;
 	}
 
