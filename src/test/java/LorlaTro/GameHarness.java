@@ -69,17 +69,18 @@ public final class GameHarness {
 
 	/**
 	 * Launches the game afresh on a laid-out landscape 800 x 480 screen, as Android shows the
-	 * launcher activity. A game already running is first exited, as the player leaves it (the
-	 * harness plays the game thread, so it also leaves the loop as the thread would), so this
-	 * launch is a new game start with its loading dialog. Once its surface has a size, the program
-	 * starts the game thread, which runs through the loading room until room 2 is up and its first
-	 * frame has dismissed the dialog. The thread still runs when this returns: stopGameThread ends
-	 * it.
+	 * launcher activity. A game already running is first left as the player leaves it; the harness,
+	 * which plays its game thread, then runs the thread's body, which ends at once since the exit
+	 * is asked. So this launch is a new game start with its loading dialog. Once its surface has a
+	 * size, the program starts a new game thread, which runs through the loading room until room 2
+	 * is up and its first frame has dismissed the dialog. The thread still runs when this returns:
+	 * stopGameThread ends it.
 	 */
 	public static BasicCanvas launchOnScreen() {
-		if (BasicCanvas.Canvas != null) {
+		final BasicCanvas running = BasicCanvas.Canvas;
+		if (running != null) {
 			Actions.exitGame();
-			BasicCanvas.Canvas.myExitedGame = true;
+			running.run();
 		}
 		RuntimeEnvironment.setQualifiers("w800dp-h480dp-land-mdpi");
 		sController = Robolectric.buildActivity(LorlaTro_2.class).setup();
@@ -89,15 +90,26 @@ public final class GameHarness {
 	}
 
 	/**
-	 * Ends the game thread through the game's exit flag and waits until it has left its loop; then
-	 * the harness plays its part again, in a game that goes on.
+	 * Stops the game thread as a host stops a thread, with an interrupt, on which it returns from
+	 * its wait between frames (an interrupt that comes during a frame may be lost, so it is sent
+	 * until the thread ends). The game goes on where it was, and the harness plays the thread's
+	 * part again.
 	 */
 	public static void stopGameThread() {
-		final BasicCanvas canvas = BasicCanvas.Canvas;
-		canvas.onExitGame();
-		idleUntil(() -> canvas.myExitedGame);
-		canvas.myExitingGame = false;
-		canvas.myExitedGame = false;
+		final Thread thread = gameThread();
+		idleUntil(() -> {
+			thread.interrupt();
+			return !thread.isAlive();
+		});
+	}
+
+	public static Thread gameThread() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("Game")) {
+				return thread;
+			}
+		}
+		throw new AssertionError("no game thread");
 	}
 
 	/**

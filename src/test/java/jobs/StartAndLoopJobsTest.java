@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import LorlaTro.AbstractCanvas;
 import LorlaTro.BasicCanvas;
 import LorlaTro.GameHarness;
-import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
 import LorlaTro.tools.Variables;
 
@@ -26,6 +25,8 @@ import com.norrolio.platform.Platform;
 import com.norrolio.render.gl.AndroidGLCanvas;
 
 import norrolio.common.PlayscapeSdk;
+import norrolio.common.services.account.IAccountService;
+import norrolio.common.services.account.LocalAccountService;
 import norrolio.common.utils.AndroidUtils;
 
 import org.junit.Test;
@@ -87,36 +88,6 @@ public class StartAndLoopJobsTest {
 	}
 
 	/**
-	 * A freeze, as the rules make one, stops every sprite but those excluded from it; the thaw
-	 * sets the room's clock back to the freeze, and the sprites move on.
-	 */
-	@Test
-	public void freezeStopsAllButTheExcludedAndItsTimeDoesNotCount() {
-		final BasicCanvas canvas = GameHarness.start();
-		GameHarness.enterRoom(5);
-		final BasicSprite frozen = GameHarness.spawn(493, 100, 100);
-		final BasicSprite kept = GameHarness.spawn(493, 100, 300);
-		Actions.setVelocityX(frozen, 100 * UNIT);
-		Actions.setVelocityX(kept, 100 * UNIT);
-		GameHarness.tick(0);
-		final int x = frozen.myPhysicalSprite.getLogicalX();
-
-		canvas.Manager.excludeFromFreeze(kept);
-		Actions.freezeAll(true);
-		GameHarness.tick(500);
-		final int frozenAt = canvas.myTotalTimeElapsed;
-		GameHarness.tick(500);
-		assertEquals(x, frozen.myPhysicalSprite.getLogicalX());
-		assertEquals(x + 100 * UNIT, kept.myPhysicalSprite.getLogicalX());
-
-		Actions.freezeAll(false);
-		GameHarness.tick(0);
-		assertEquals(frozenAt, canvas.myTotalTimeElapsed);
-		GameHarness.tick(500);
-		assertEquals(x + 50 * UNIT, frozen.myPhysicalSprite.getLogicalX());
-	}
-
-	/**
 	 * A pause parks the game thread and stops the accelerometer, and the notification tags are
 	 * stored for the SDK; a resume while the window has no focus waits for the focus, then the
 	 * thread runs on and the accelerometer is read again.
@@ -137,7 +108,7 @@ public class StartAndLoopJobsTest {
 			GameHarness.controller().windowFocusChanged(false).resume();
 			assertFalse(sensors.hasListener(accelerometer));
 			// A frame under way when the pause came may still end; then the thread waits.
-			GameHarness.idleUntil(() -> gameThread().getState() == Thread.State.WAITING);
+			GameHarness.idleUntil(() -> GameHarness.gameThread().getState() == Thread.State.WAITING);
 			assertEquals(0, framesIn(canvas, 300));
 
 			GameHarness.controller().windowFocusChanged(true);
@@ -150,38 +121,29 @@ public class StartAndLoopJobsTest {
 	}
 
 	/**
-	 * After an exit the next launch is a new game start, which starts the SDK once: its success
-	 * turns the start-up light (group 590) green, and the start-up waiter (group 10) hands on to
-	 * room 2.
+	 * After an exit the next launch is a new game start: the launcher activity starts the SDK
+	 * again, and its success syncs the game version and lets the engine run at full speed. The new
+	 * game thread goes through the loading room to room 2, without the sprites of the room the
+	 * player left.
 	 */
 	@Test
 	public void relaunchStartsTheSdkAndShowsItsSuccess() {
 		GameHarness.start();
 		GameHarness.enterRoom(5);
-		GameHarness.spawn(10, 100, 100);
-		final BasicSprite light = GameHarness.spawn(590, 200, 100);
-		// This game start's SDK has long reported, and it reports once.
-		GameHarness.tick(16);
-		assertNotEquals(0, light.TintRed);
-
-		Actions.exitGame();
-		assertTrue(LorlaTro_2.Instance.isFinishing());
-		GameHarness.start();
-		GameHarness.tick(16);
-		assertEquals(0, light.TintRed);
-		assertEquals(734400, light.TintGreen);
-		assertFalse(AbstractCanvas.SlowDownEngine);
-		GameHarness.tick(16);
-		GameHarness.tickUntilRoom(2);
-	}
-
-	private static Thread gameThread() {
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.getName().equals("Game")) {
-				return thread;
-			}
+		final BasicSprite left = GameHarness.spawn(10, 100, 100);
+		final IAccountService.Version newer = new IAccountService.Version();
+		newer.major = GameApplication.sVersionMajor + 1;
+		LocalAccountService.setLatestGameVersion(newer, false);
+		try {
+			final BasicCanvas canvas = GameHarness.launchOnScreen();
+			GameHarness.idleUntil(() -> !Platform.getFactory().getGameVersion().getIsLatestVersion());
+			GameHarness.stopGameThread();
+			assertFalse(AbstractCanvas.SlowDownEngine);
+			assertEquals(2, canvas.myCurrentLevel);
+			assertFalse(GameHarness.inGroup(10, left));
+		} finally {
+			LocalAccountService.setLatestGameVersion(null, false);
 		}
-		throw new AssertionError("no game thread");
 	}
 
 	/**

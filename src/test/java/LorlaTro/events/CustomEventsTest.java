@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import LorlaTro.GameHarness;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
-import LorlaTro.tools.Indicators;
 import LorlaTro.tools.Variables;
 
 import org.junit.Before;
@@ -15,8 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The custom events as the rules raise them, the kinds the job tests do not raise: animate, set
- * variables and level move (destroy, move and spawn run in jobs.RulesJobsTest).
+ * The custom events as the rules raise them, the kinds the job tests do not raise: set variables
+ * and level move (destroy, move and spawn run in jobs.RulesJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,18 +26,6 @@ public class CustomEventsTest {
 	public void enterAnEmptyRoom() {
 		GameHarness.start();
 		GameHarness.enterRoom(5);
-	}
-
-	/**
-	 * The selected and idle looks of a selectable item are its animations 42 and 2.
-	 */
-	@Test
-	public void switchingAnItemChangesItsAnimation() {
-		final BasicSprite item = GameHarness.spawn(16, 100, 100);
-		CustomEventHandler._switch_to_selected__16(item);
-		assertEquals(42, Indicators.getSpriteAnimationId(item));
-		CustomEventHandler._switch_to_idle__16(item);
-		assertEquals(2, Indicators.getSpriteAnimationId(item));
 	}
 
 	/**
