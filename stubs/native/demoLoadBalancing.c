@@ -613,15 +613,14 @@ JNIEXPORT void JNICALL PROVIDER(raiseEvent)(JNIEnv *env, jobject thiz, jlong han
 			push_error(c, ERROR_NOT_ALLOWED_IN_STATE);
 		} else {
 			room *r = c->room;
+			/* with no target, the event goes to the room's other players; each hears who sent it */
 			for (i = 0; i < r->player_count; i++) {
 				client *receiver = r->players[i];
-				if (targetID == 0 || receiver->player_number == targetID) {
-					callback *cb = new_callback(CB_EVENT, targetID, eventId);
+				if (targetID == 0 ? receiver != c : receiver->player_number == targetID) {
+					callback *cb = new_callback(CB_EVENT, c->player_number, eventId);
 					cb->data = malloc(length + 1);
 					memcpy(cb->data, data, length);
 					cb->length = length;
-					if (receiver == c)
-						cb->requested_ms = now_ms();
 					push(receiver, cb);
 				}
 			}
@@ -631,13 +630,11 @@ JNIEXPORT void JNICALL PROVIDER(raiseEvent)(JNIEnv *env, jobject thiz, jlong han
 	free(data);
 }
 
-/* Friends are online when the sign-in stand-in (Google Play services) lists them as the local
-   player's friends or they are connected here, and in a room when they are in one here. */
+/* Friends are online when a client with their player id is connected here, and in a room when
+   that client is in one. */
 JNIEXPORT void JNICALL PROVIDER(findFriends)(JNIEnv *env, jobject thiz, jlong handle, jobjectArray friendsList) {
 	client *c, *other;
 	jsize i, count = (friendsList != NULL) ? (*env)->GetArrayLength(env, friendsList) : 0;
-	jclass sign_in_class = (*env)->FindClass(env, "com/google/android/gms/PlayServicesHost");
-	jmethodID signed_in = (*env)->GetStaticMethodID(env, sign_in_class, "isFriend", "(Ljava/lang/String;)Z");
 	callback *cb = new_callback(CB_FRIENDS, 0, 0);
 	cb->count = count;
 	cb->names = calloc(count + 1, sizeof(char *));
@@ -646,11 +643,6 @@ JNIEXPORT void JNICALL PROVIDER(findFriends)(JNIEnv *env, jobject thiz, jlong ha
 	for (i = 0; i < count; i++) {
 		jstring name = (jstring) (*env)->GetObjectArrayElement(env, friendsList, i);
 		cb->names[i] = copy_jstring(env, name);
-		cb->online[i] = (name != NULL) && (*env)->CallStaticBooleanMethod(env, sign_in_class, signed_in, name);
-		if ((*env)->ExceptionCheck(env)) {
-			free_callback(cb);
-			return;
-		}
 		(*env)->DeleteLocalRef(env, name);
 	}
 	cb->requested_ms = now_ms();

@@ -27,7 +27,11 @@ import com.google.android.gms.PlayServicesHost;
 import com.google.android.gms.games.achievement.Achievements;
 import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.norrolio.networking.ConnectionState;
+import com.norrolio.networking.GameNetworkClient;
+import com.norrolio.networking.game.NetworkUpdatable;
 import com.norrolio.networking.game.Networking;
+import com.norrolio.networking.photon.PhotonConfiguration;
+import com.norrolio.networking.photon.PhotonNetworkingProvider;
 import com.norrolio.platform.Platform;
 import com.norrolio.runtime.GenericIterator;
 import com.norrolio.runtime.RequestDataQueue;
@@ -281,19 +285,27 @@ public class SocialJobsTest {
 	/**
 	 * J35: a script, signed in to Play games, connects to the game server, asks which friends are
 	 * online and starts a game with them: the room is joined and the invitation goes to the
-	 * friend over Play games. Each step runs in a callback on the game tick.
+	 * friend over Play games. The friend is online, its game connected to the server. Each step
+	 * runs in a callback on the game tick.
 	 */
 	@Test
 	public void scriptStartsAGameWithTheOnlineFriends() {
 		PlayServicesHost.setLocalPlayer("local-player", "Local", "Player", picture());
 		PlayServicesHost.addFriend("g-pal", "Pal", "Lee", picture(), 10);
 		signIn(2);
+		Networking.initializeIfNecessary();
+		final PhotonNetworkingProvider palsProvider = new PhotonNetworkingProvider();
+		palsProvider.setConfiguration(new PhotonConfiguration());
+		final GameNetworkClient pal = new GameNetworkClient(palsProvider, new NetworkUpdatable());
+		palsProvider.setPlayerId("g-pal");
+		pal.connect(PhotonConfiguration.PHOTON_AVAILABLE_SERVERS.get(0));
 
 		Actions.executeScriptAction("multiplayer");
 		GameHarness.tickUntil(() -> !PlayServicesHost.getSentMessageRecipients().isEmpty());
 		assertEquals("g-pal", PlayServicesHost.getSentMessageRecipients().get(0));
 		assertEquals(ConnectionState.JOINED, Networking.getNetworkManager().getConnectionState());
 
+		pal.disconnect();
 		Networking.getNetworkManager().disconnect();
 		GameHarness.tickUntil(() -> Networking.getNetworkManager().getConnectionState() == ConnectionState.DISCONNECTED);
 	}

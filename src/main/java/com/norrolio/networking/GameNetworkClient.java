@@ -1,10 +1,14 @@
 package com.norrolio.networking;
 
+import LorlaTro.tools.NetworkSprite;
+
 import android.util.Log;
 
 import com.norrolio.networking.game.CustomEventMessage;
 import com.norrolio.networking.game.NetworkUpdatable;
 import com.norrolio.runtime.StringIntMap;
+
+import java.util.Arrays;
 
 /**
  * The game's side of the network: it asks the provider and keeps the state the provider reports.
@@ -16,8 +20,12 @@ public class GameNetworkClient implements NetworkListener {
 
 	private static final String TAG = "GameNetworkClient";
 
-	/** Events go to every player in the room. */
-	private static final int TARGET_ALL_PLAYERS = 0;
+	/** Events go to the room's other players. */
+	private static final int TARGET_OTHER_PLAYERS = 0;
+
+	/** The first byte of an event's data: a custom event message or an object's state follows. */
+	private static final byte CUSTOM_EVENT = 0;
+	private static final byte OBJECT_STATE = 1;
 
 	private final GameNetworkProvider mProvider;
 	private final NetworkUpdatable mNetworkUpdatable;
@@ -84,8 +92,21 @@ public class GameNetworkClient implements NetworkListener {
 	}
 
 	public void send(CustomEventMessage message) {
-		byte[] data = message.toBytes();
-		mProvider.send(TARGET_ALL_PLAYERS, data, data.length, true, 0);
+		send(CUSTOM_EVENT, message.toBytes(), true);
+	}
+
+	/**
+	 * Sent unreliably: the state of a network object this player owns goes out every tick.
+	 */
+	public void send(NetworkSprite networkSprite) {
+		send(OBJECT_STATE, networkSprite.getState(), false);
+	}
+
+	private void send(byte kind, byte[] content, boolean reliable) {
+		byte[] data = new byte[content.length + 1];
+		data[0] = kind;
+		System.arraycopy(content, 0, data, 1, content.length);
+		mProvider.send(TARGET_OTHER_PLAYERS, data, data.length, reliable, 0);
 	}
 
 	/**
@@ -126,8 +147,13 @@ public class GameNetworkClient implements NetworkListener {
 	}
 
 	@Override
-	public void onEvent(int code, byte[] data) {
-		CustomEventMessage message = CustomEventMessage.fromBytes(data);
+	public void onEvent(int playerNumber, int code, byte[] data) {
+		byte[] content = Arrays.copyOfRange(data, 1, data.length);
+		if (data[0] == OBJECT_STATE) {
+			mNetworkUpdatable.onState(playerNumber, content);
+			return;
+		}
+		CustomEventMessage message = CustomEventMessage.fromBytes(content);
 		if (message != null) {
 			mNetworkUpdatable.onMessage(message);
 		} else {

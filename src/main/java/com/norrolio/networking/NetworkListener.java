@@ -6,7 +6,7 @@ package com.norrolio.networking;
 public interface NetworkListener {
 	void stateChanged(ConnectionState state);
 
-	void onEvent(int code, byte[] data);
+	void onEvent(int playerNumber, int code, byte[] data);
 
 	void onError(int errorCode);
 

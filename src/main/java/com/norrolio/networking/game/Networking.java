@@ -3,6 +3,7 @@ package com.norrolio.networking.game;
 import LorlaTro.events.GameManager;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
+import LorlaTro.tools.NetworkSprite;
 
 import com.norrolio.networking.GameNetworkClient;
 import com.norrolio.networking.RoomState;
@@ -81,7 +82,8 @@ public final class Networking {
 		BasicSpriteLinkIterator it = manager.myUpdateVector.linkIterator();
 		while (it.hasNext()) {
 			BasicSprite sprite = it.next();
-			if (sprite.myNetworkSprite != null && sprite.myNetworkSprite.isLocallyOwned() == mine) {
+			NetworkSprite network = sprite.myNetworkSprite;
+			if (network != null && (network.isLocallyOwned() ? mine : network.getOwnerPlayerNumber() == playerNumber)) {
 				Actions.destroySpriteDrawing(manager, sprite, true);
 				destroyed = true;
 			}

@@ -1,7 +1,11 @@
 package com.norrolio.networking.game;
 
 /**
- * How the network updatable shows the state of objects that other players own.
+ * How the network updatable shows the state of objects that other players own: it takes each
+ * state as it arrives and applies it to the object's shadow on the game's ticks.
  */
 public interface StateUpdater {
+	void onStateReceived(int playerNumber, byte[] state);
+
+	void update(long timeElapsed);
 }

@@ -4,18 +4,22 @@ import com.norrolio.networking.GameNetworkConfiguration;
 import com.norrolio.platform.Platform;
 import com.norrolio.runtime.StringVector;
 
+import norrolio.common.utils.AndroidUtils;
+
 import platforms.Android.GameApplication;
+import platforms.Android.LorlaTro_2;
 
 public class PhotonConfiguration implements GameNetworkConfiguration {
 
 	/**
 	 * The game servers, best found by ConnectToOptimalServerFlow. An invitation names its server
-	 * by the index in this list. All of them are on this machine.
+	 * by the index in this list. The one server is the string resource PhotonServerAddress, read
+	 * through the game's activity.
 	 */
 	public static final StringVector PHOTON_AVAILABLE_SERVERS = new StringVector();
 
 	static {
-		PHOTON_AVAILABLE_SERVERS.push("localhost:5055");
+		PHOTON_AVAILABLE_SERVERS.push(AndroidUtils.getResStringByName(LorlaTro_2.Instance, "PhotonServerAddress"));
 	}
 
 	private static final String APP_ID = "local-game";

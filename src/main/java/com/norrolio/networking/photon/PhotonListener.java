@@ -8,7 +8,7 @@ import com.norrolio.networking.FriendInfo;
 public interface PhotonListener {
 	void stateUpdate(int updateState);
 
-	void eventUpdate(int targetID, int eventToSend, byte[] data);
+	void eventUpdate(int playerNumber, int eventToSend, byte[] data);
 
 	void debugReturn(String debugString);
 

@@ -210,9 +210,8 @@ public class PhotonNetworkingProvider implements GameNetworkProvider, PhotonList
 	}
 
 	@Override
-	public void eventUpdate(int targetID, int eventToSend, byte[] data) {
-		// Only the event code and payload reach the listener, and targetID is dropped.
-		mListener.onEvent(eventToSend, data);
+	public void eventUpdate(int playerNumber, int eventToSend, byte[] data) {
+		mListener.onEvent(playerNumber, eventToSend, data);
 	}
 
 	/**
