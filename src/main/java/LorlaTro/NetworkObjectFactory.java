@@ -28,7 +28,7 @@ public final class NetworkObjectFactory {
 	public void registerNetworkObject(int spriteId, int networkObjectType) {
 		final BasicSprite sprite = GameManager.getInstance().findSprite(spriteId);
 		if (sprite != null) {
-			sprite.myNetworkSprite = new NetworkSprite(sprite, networkObjectType, true, -1, spriteId);
+			sprite.myNetworkSprite = new NetworkSprite(sprite, networkObjectType, -1, spriteId);
 		}
 	}
 
@@ -45,7 +45,7 @@ public final class NetworkObjectFactory {
 		if (shadow == null) {
 			shadow = LevelInitData.Instance.createAnimatableSprite(networkObjectType, Indicators.getScreenPositionX(), Indicators.getScreenPositionY(),
 					Integer.MAX_VALUE, false, ResourceManager.mySpriteToDefaultAnimationMapping[networkObjectType], true);
-			shadow.myNetworkSprite = new NetworkSprite(shadow, networkObjectType, false, playerNumber, objectId);
+			shadow.myNetworkSprite = new NetworkSprite(shadow, networkObjectType, playerNumber, objectId);
 			LevelInitData.onNewSprite(shadow);
 		}
 		shadow.myNetworkSprite.setState(in);

@@ -48,8 +48,6 @@ import platforms.Android.LorlaTro_2;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAndLoopJobsTest {
-	private static final int UNIT = GameHarness.UNIT;
-
 	/**
 	 * Before any activity, the application has loaded the game's data and handed the SDK the
 	 * settings it read from the manifest and the string resources; the offer wall is ready.

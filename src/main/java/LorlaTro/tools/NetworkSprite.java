@@ -25,7 +25,6 @@ public final class NetworkSprite {
 
 	public BasicSprite mySprite;
 	public int myNetworkObjectType;
-	private final boolean myIsLocallyOwned;
 	private final int myOwnerPlayerNumber;
 	private final int myObjectId;
 	private int myEnabledFields;
@@ -33,10 +32,9 @@ public final class NetworkSprite {
 	/**
 	 * A locally owned object has the owner player number -1 and its sprite's UID as object id.
 	 */
-	public NetworkSprite(BasicSprite sprite, int networkObjectType, boolean locallyOwned, int ownerPlayerNumber, int objectId) {
+	public NetworkSprite(BasicSprite sprite, int networkObjectType, int ownerPlayerNumber, int objectId) {
 		mySprite = sprite;
 		myNetworkObjectType = networkObjectType;
-		myIsLocallyOwned = locallyOwned;
 		myOwnerPlayerNumber = ownerPlayerNumber;
 		myObjectId = objectId;
 	}
@@ -50,7 +48,7 @@ public final class NetworkSprite {
 	}
 
 	public boolean isLocallyOwned() {
-		return myIsLocallyOwned;
+		return myOwnerPlayerNumber == -1;
 	}
 
 	public int getOwnerPlayerNumber() {
