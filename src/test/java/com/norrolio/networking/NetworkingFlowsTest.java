@@ -86,7 +86,7 @@ public class NetworkingFlowsTest {
 	/**
 	 * An object a script registers with its state sync on shows with the other player as a shadow
 	 * of its network type, which follows its moves the view delay behind, until
-	 * destroyPlayerObjects of that player. The other player sends each event it gets back to the
+	 * destroyPlayerObjects of that player, which also drops its states still behind the delay. The other player sends each event it gets back to the
 	 * room as its own, so the game is also on the other side: it gets its object's states, and a
 	 * script's event, back from the other player.
 	 */
@@ -130,13 +130,18 @@ public class NetworkingFlowsTest {
 		assertNotEquals(x(object), x(shadow));
 		pumpUntil(() -> x(shadow) == x(object));
 
-		mIgnition.execute("net.setNetworkViewDelay(0)", "=delay");
+		// The states the other player sent before it left still wait behind the delay.
 		other.leaveRoom();
-		pump();
+		for (int i = 0; i < 5; i++) {
+			pump();
+		}
 		assertEquals("false", lua("net.destroyPlayerObjects(" + (otherNumber + 1) + ")"));
 		assertEquals("true", lua("net.destroyPlayerObjects(" + otherNumber + ")"));
-		pump();
+		for (int i = 0; i < 40; i++) {
+			pump();
+		}
 		assertNull(GameManager.getInstance().findSprite(shadowId));
+		assertTrue(shadows().isEmpty());
 		assertNotNull(GameManager.getInstance().findSprite(objectId));
 		int myNumber = Networking.getNetworkManager().getCurrentlyJoinedRoomState().getMyPlayerNumber();
 		assertEquals("true", lua("net.destroyPlayerObjects(" + myNumber + ")"));

@@ -43,4 +43,9 @@ public class ConstantDelayStateUpdater implements StateUpdater {
 			NetworkObjectFactory.Instance.applyState(received.mPlayerNumber, received.mState);
 		}
 	}
+
+	@Override
+	public void dropStates(int playerNumber) {
+		mReceivedStates.removeIf(received -> received.mPlayerNumber == playerNumber);
+	}
 }

@@ -67,8 +67,8 @@ public final class Networking {
 
 	/**
 	 * Destroys the network objects of a player in the room, with their destroyed events: for the
-	 * local player the objects it owns, for another player the shadows of its objects. True when
-	 * any was destroyed.
+	 * local player the objects it owns, for another player the shadows of its objects and its states
+	 * still waiting behind the view delay. True when any was destroyed.
 	 */
 	public static boolean destroyPlayerObjects(int playerNumber) {
 		GameNetworkClient client = getNetworkManager();
@@ -77,6 +77,9 @@ public final class Networking {
 			return false;
 		}
 		boolean mine = (playerNumber == room.getMyPlayerNumber());
+		if (!mine) {
+			getNetworkUpdatable().getStateUpdater().dropStates(playerNumber);
+		}
 		GameManager manager = GameManager.getInstance();
 		boolean destroyed = false;
 		BasicSpriteLinkIterator it = manager.myUpdateVector.linkIterator();

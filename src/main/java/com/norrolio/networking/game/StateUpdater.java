@@ -8,4 +8,9 @@ public interface StateUpdater {
 	void onStateReceived(int playerNumber, byte[] state);
 
 	void update(long timeElapsed);
+
+	/**
+	 * Drops the states from this player that are not applied yet.
+	 */
+	void dropStates(int playerNumber);
 }
