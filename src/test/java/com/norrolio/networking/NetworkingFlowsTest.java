@@ -86,9 +86,9 @@ public class NetworkingFlowsTest {
 	/**
 	 * An object a script registers with its state sync on shows with the other player as a shadow
 	 * of its network type, which follows its moves the view delay behind, until
-	 * destroyPlayerObjects of that player, which also drops its states still behind the delay. The other player sends each event it gets back to the
-	 * room as its own, so the game is also on the other side: it gets its object's states, and a
-	 * script's event, back from the other player.
+	 * destroyPlayerObjects of that player, which also drops its states still behind the delay. The
+	 * other player sends each event it gets back to the room as its own, so the game is also on the
+	 * other side: it gets its object's states, and a script's event, back from the other player.
 	 */
 	@Test
 	public void syncedObjectIsShadowedWithTheOtherPlayerUntilItsObjectsAreDestroyed() throws Exception {
