@@ -942,10 +942,9 @@ public class SubFunctions_1
 							final BasicSprite sprite4 = iterator4.next();
 							if (GameManager.isVisibleToLogic(sprite4)) {
 								Variables.groupElementIndex = sprite4;
-								CustomEventHandler.customEventArgs.put("type",
-										(int) ((long) Indicators.genRandomPrecision(0, 2880L, 8640L) + Indicators.getRandomSlotRounded(0)));
-								CustomEventHandler._upgrade_central_ball__416(Variables.groupElementIndex,
-										(int) ((long) Indicators.genRandomPrecision(0, 2880L, 8640L) + Indicators.getRandomSlotRounded(0)));
+								final int type = (int) ((long) Indicators.genRandomPrecision(0, 2880L, 8640L) + Indicators.getRandomSlotRounded(0));
+								CustomEventHandler.customEventArgs.put("type", type);
+								CustomEventHandler._upgrade_central_ball__416(Variables.groupElementIndex, type);
 							}
 						}
 					} else {
