@@ -1031,7 +1031,7 @@ public class CustomEventHandler {
 	public static void _armored_act__99(BasicSprite target) {
 		BasicSprite firstSprite_temp = Variables.firstSprite;
 		Variables.firstSprite = target;
-		if (hitChild(Variables.firstSprite) > 5760) {
+		if (hitChild(Variables.firstSprite) >= 5760) {
 			_last_hit__99(Variables.firstSprite);
 		}
 		Variables.firstSprite = firstSprite_temp;

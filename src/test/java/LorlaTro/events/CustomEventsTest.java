@@ -1,7 +1,10 @@
 package LorlaTro.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import LorlaTro.BasicCanvas;
 import LorlaTro.GameHarness;
 import LorlaTro.tools.Actions;
 import LorlaTro.tools.BasicSprite;
@@ -14,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The custom events as the rules raise them, the kinds the job tests do not raise: set variables
- * and level move (destroy, move and spawn run in jobs.RulesJobsTest).
+ * The custom events as the rules raise them, the kinds the job tests do not raise: set variables,
+ * level move and a peg's hits (destroy, move and spawn run in jobs.RulesJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,5 +60,19 @@ public class CustomEventsTest {
 		CustomEventHandler._moveToLevel__542(level);
 		GameHarness.tickUntilRoom(3);
 		assertEquals(7 * UNIT, Variables.global_intVolatile[88]);
+	}
+
+	/**
+	 * A ball's hit raises change event 10 on the peg. The armored peg (group 99) keeps its hit
+	 * count in its child and breaks one of its two plates on the first hit; the second destroys it.
+	 */
+	@Test
+	public void armoredPegIsDestroyedByItsSecondHit() {
+		final BasicSprite peg = GameHarness.spawn(99, 100, 100);
+		peg.InstProp[1].addSprite(GameHarness.spawn(486, 100, 100));
+		BasicCanvas.Canvas.variableChangedEvent(10, peg);
+		assertFalse(peg.isOnRemovalList);
+		BasicCanvas.Canvas.variableChangedEvent(10, peg);
+		assertTrue(peg.isOnRemovalList);
 	}
 }
