@@ -1261,9 +1261,9 @@ public final class GameManager implements IUpdatable, GameLogicFilter {
             final BasicSprite sp = current.object;
 
             // Only the tracked sprite is left out here. Sprites without a physical sprite are
-            // skipped, and with no relative sprite set no sprite is moved, only the background.
+            // skipped.
             if (sp != null && sp != myRelativeSprite) {
-                if (myRelativeSprite != null && sp.myPhysicalSprite != null) {
+                if (sp.myPhysicalSprite != null) {
                     final PhysicalSprite ps = sp.myPhysicalSprite;
 
                     ps.movePrecise(0, 0);
