@@ -11,7 +11,7 @@ import com.norrolio.support.MemorySupport;
 
 /**
  * This dispatches received currency offers to game logic once per update, using two queues.
- * addToQueue only touches the delayed queue, under that queue's lock.
+ * addToQueue only touches the delayed queue, under a lock shared with the queue swap.
  */
 public class OfferReceivedEventHandler implements IUpdatable {
 	
@@ -46,6 +46,7 @@ public class OfferReceivedEventHandler implements IUpdatable {
 	
 	OfferQueue mDelayedQueue = new OfferQueue(1);
 	OfferQueue mResultsToDispatch = new OfferQueue(1);
+	private final Object mQueueLock = new Object();
 	
 	public static final String OFFER_COINS_AMOUNT_LOCAL_INDICATOR = "OfferCoinsAmount";
 
@@ -113,7 +114,7 @@ public class OfferReceivedEventHandler implements IUpdatable {
 		
 		// Offers added since the last swap become the next update's dispatch queue, and retried
 		// offers become the queue that new offers append to.
-		synchronized(mDelayedQueue) {
+		synchronized(mQueueLock) {
 			OfferQueue temp = mDelayedQueue;
 			mDelayedQueue = mResultsToDispatch;
 			mResultsToDispatch = temp;
@@ -121,7 +122,7 @@ public class OfferReceivedEventHandler implements IUpdatable {
 	}
 	
 	public void addToQueue(Offer pCurrency) {
-		synchronized(mDelayedQueue) {
+		synchronized(mQueueLock) {
 			mDelayedQueue.pushBack(pCurrency);
 		}
 	}
