@@ -21,6 +21,7 @@ public class SocialLoginDoneEventHandler implements IUpdatable
 
 	private SocialLoginDoneResultList mDelayedQueue = new SocialLoginDoneResultList(1);
 	private SocialLoginDoneResultList mToDispatch = new SocialLoginDoneResultList(1);	
+	private final Object mQueueLock = new Object();
 
 	@Override
 	public void update(long timeElapsed) {
@@ -105,13 +106,13 @@ public class SocialLoginDoneEventHandler implements IUpdatable
 				}
 			}
 			
-			if (!handledEvent) {
+			if (!handledEvent && result.getState() == SocialLoginDoneResult.STATE_SUCCESS) {
 				mToDispatch.pushBack(result);
 			}
 		}
 		
 		// After the swap, re-queued results sit ahead of anything added since the last swap.
-		synchronized (mDelayedQueue)
+		synchronized (mQueueLock)
 		{
 			SocialLoginDoneResultList temp = mDelayedQueue;
 			mDelayedQueue = mToDispatch;
@@ -121,7 +122,7 @@ public class SocialLoginDoneEventHandler implements IUpdatable
 
 	public void addToQueue(SocialLoginDoneResult result)
 	{
-		synchronized (mDelayedQueue)
+		synchronized (mQueueLock)
 		{
 			mDelayedQueue.pushBack(result);
 		}
