@@ -10,6 +10,7 @@ public class SocialRequestReceivedEventHandler implements IUpdatable
 {
 	RequestDataQueue mDelayedQueue = new RequestDataQueue(1);
 	RequestDataQueue mResultsToDispatch = new RequestDataQueue(1);
+	private final Object mQueueLock = new Object();
 
 	@Override
 	public void update(long timeElapsed) {
@@ -41,7 +42,7 @@ public class SocialRequestReceivedEventHandler implements IUpdatable
 		Variables.localIndicators.clear();
 		
 		// The swap puts re-queued results ahead of ones added since, preserving arrival order.
-		synchronized (mDelayedQueue)
+		synchronized (mQueueLock)
 		{
 			RequestDataQueue temp = mDelayedQueue;
 			mDelayedQueue = mResultsToDispatch;
@@ -60,7 +61,7 @@ public class SocialRequestReceivedEventHandler implements IUpdatable
 
 	public void addToQueue(RequestData result)
 	{
-		synchronized (mDelayedQueue)
+		synchronized (mQueueLock)
 		{
 			mDelayedQueue.pushBack(result);
 		}
