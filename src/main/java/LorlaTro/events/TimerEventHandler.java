@@ -53,6 +53,7 @@ public final class TimerEventHandler implements IUpdatable {
 	private static TimerEventHandler myTimerTask = null;
 	private TaskDescList taskStack = new TaskDescList(50);
 	private TaskDescList myFrozenTasks = new TaskDescList(50);
+	private TaskDescList myHeldTasks = new TaskDescList(50);
 	/**
 	 * Passed to the actions that need the manager: animation, drawing removal and Z order.
 	 * This is passed to the Actions calls that destroy sprite drawings and run animation
@@ -568,7 +569,17 @@ public final class TimerEventHandler implements IUpdatable {
 			// Tasks dispatched above were already recycled and are not counted again.
 			if (GameManager.getInstance().canRunLogic(task.Sprite))
 				task.Time -= handledTime;
+			else {
+				myHeldTasks.pushBack(task);
+				iter.remove();
+			}
 		}
+		// Tasks that kept their time are put back in order among the aged ones
+		GenericIterator<TaskDesc> heldIter = myHeldTasks.iterator();
+		while (heldIter.hasNext()) {
+			addTask(heldIter.next());
+		}
+		myHeldTasks.clear();
 	}
 
 	/**
