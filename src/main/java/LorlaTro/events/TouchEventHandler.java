@@ -1859,9 +1859,9 @@ public class TouchEventHandler implements IUpdatable
 								}
 							}
 						} else if (touchType == TOUCH_EVENT_ENDED) {
-							// The comparison relies on STARTED < MOVED < ENDED; any of them before
-							// this end lets a new end be queued.
-							if (mPreviousTouchEvent.Type <= TOUCH_EVENT_ENDED) {
+							// The comparison relies on STARTED < MOVED < ENDED; a start or move
+							// before this end lets a new end be queued, a previous end does not.
+							if (mPreviousTouchEvent.Type < TOUCH_EVENT_ENDED) {
 								internalPushNewEvent(x, y, TOUCH_EVENT_ENDED);
 							}
 						}
