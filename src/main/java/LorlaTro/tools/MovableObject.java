@@ -121,7 +121,7 @@ public abstract class MovableObject {
         return myLogicalVelocityY;
     }
     public final int getVelocity() {
-        return (int)SuperMath.lsqrt((myLogicalVelocityY + myLogicalVelocityX) * 2880);
+        return (int)SuperMath.lsqrt((long)myLogicalVelocityX * myLogicalVelocityX + (long)myLogicalVelocityY * myLogicalVelocityY);
     }
     public final int getVelocityAngle() {
         return (int)(SuperMath.getAngleTimesThousand(myLogicalVelocityX,
@@ -161,6 +161,10 @@ public abstract class MovableObject {
             // directions stored in the path.
             myVelocityInPath = myVelocityInPath + speed;
             updatePathVelocityAndAcceleration(myCurrentPathIndex);
+            myVelocityXInPath = getVelocityX();
+            myVelocityYInPath = getVelocityY();
+            myAccelerationXInPath = myAccelerationX;
+            myAccelerationYInPath = myAccelerationY;
         } else {
             // Off a path, the direction is kept. A velocity on a single axis grows away from zero
             // on that axis.
@@ -354,7 +358,7 @@ public abstract class MovableObject {
         myTimeElapsedMovingToPositionInPath = 0;
         myOverallTimeToNextPositionInPathFraction = 0;
         
-        if (myCurrentPath.length > 1) {
+        if (myCurrentPath.length > 5) {
             if (relative) {
                 // shift the whole path so that it starts at the current position
                 final int deltaX = getLogicalX() - myCurrentPath[0];
@@ -489,7 +493,7 @@ public abstract class MovableObject {
         }
         
         // A target that can never be reached ends the path instead of waiting forever.
-        if (myTimeToNextPositionInPath < 0){
+        if (timeToNextPositionInPath < 0){
             stopMovingInPath();
         }
     }
