@@ -118,7 +118,7 @@ public class Variables {
 				// Any failure, such as a missing file, short data or an oversized count, surfaces
 				// as an unchecked exception. The flag below stays false, so the next call
 				// reallocates every array and parses both files from the start.
-				throw new RuntimeException();}
+				throw new RuntimeException(e);}
 			myArraysLoaded = true;
 		}
 	}
