@@ -3,6 +3,8 @@ package com.norrolio.ads;
 import LorlaTro.events.VideoAdEndedEventHandler;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.norrolio.location.Location;
 
@@ -42,7 +44,7 @@ public class AdManager {
 	private final List<InterstitialAdProvider> mInterstitialProviders = new CopyOnWriteArrayList<InterstitialAdProvider>();
 	private final List<BannerAdProvider> mBannerProviders = new CopyOnWriteArrayList<BannerAdProvider>();
 	/**
-	 * Downloads, and the caching that follows a reset, run here one after the other.
+	 * Downloads run here one after the other; the caching that follows a reset is queued here behind them.
 	 */
 	private final ExecutorService mConfigExecutor = Executors.newSingleThreadExecutor();
 	private volatile JSONObject mConfiguration = new JSONObject();
@@ -151,7 +153,12 @@ public class AdManager {
 		mConfigExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				cacheAll();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						cacheAll();
+					}
+				});
 			}
 		});
 	}
