@@ -69,6 +69,7 @@ public class PhotonNetworkingProvider implements GameNetworkProvider, PhotonList
 	@Override
 	public void dispose() {
 		nativeCleanup(mHandle);
+		mHandle = INVALID_HANDLE_ID;
 	}
 
 	/**
