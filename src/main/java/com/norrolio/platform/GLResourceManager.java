@@ -126,12 +126,12 @@ public abstract class GLResourceManager extends ResourceManager {
 		ImageDescriptor aImageDescriptor;
 		
 		// Adds a 5% margin, multiplying before dividing: 1000 becomes 1050, and 19 stays 19.
-		aNativeFree = 21 * aNativeFree / 20;
+		long aNativeFreeLimit = 21L * aNativeFree / 20;
 		
 		int aOldestId = 0;
 		while (true) {
 			// if in aHardPurge mode - need to continue till there is such images, otherwise - it depends on memory limit
-			if (!(aHardPurge || ((myAllocatedPixels >= myPixelSoftLimit) && (getNativeHeapFreeSize() < aNativeFree)))) {
+			if (!(aHardPurge || ((myAllocatedPixels >= myPixelSoftLimit) && (getNativeHeapFreeSize() < aNativeFreeLimit)))) {
 				break;
 			}
 			
