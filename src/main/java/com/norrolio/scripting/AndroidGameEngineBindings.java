@@ -38,7 +38,7 @@ public class AndroidGameEngineBindings extends GameEngineBindingsAbstract {
 		int slash = imagePath.lastIndexOf('/');
 		InputStream in = null;
 		try {
-			in = new FileInputStream(FileUtils.getFile(context, imagePath.substring(0, slash), imagePath.substring(slash + 1), false));
+			in = new FileInputStream(FileUtils.getFile(context, imagePath.substring(0, Math.max(slash, 0)), imagePath.substring(slash + 1), false));
 			Bitmap bitmap = BitmapFactory.decodeStream(in);
 			if (bitmap == null) {
 				return -1;
