@@ -292,7 +292,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 
 	/**
 	 * Runs the deferred script callbacks on the caller's thread and frees each task once its
-	 * callback has run.
+	 * callback has run or its work has ended without one.
 	 */
 	protected void executePendingDeferredCallbacks() {
 		if(mLoadSocialFriendsTask != null) {
@@ -355,7 +355,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 		private String mOnSuccess;
 		private String mOnFailed;
 		private RequestDataQueue mRequestsQueue;
-		private int mResult = NO_RESULT;
+		private volatile int mResult = NO_RESULT;
 
 		public CheckRequestsTask(String onSuccessCallbackName,
 				String onFailedCallbackName){
@@ -444,7 +444,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 
 		private String mCallbackFunctionGlobalName;
 		
-		private boolean mCanRelease;
+		private volatile boolean mCanRelease;
 		private int mUsersType;
 		private int mOS;
 		private boolean mIsScoreMoreThanZero;
@@ -455,7 +455,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 		private int mDirection;
 		private int mFriendId;
 		private boolean mIsForcedLoad;
-		private LoadSocialFriendsCallback mResult;
+		private volatile LoadSocialFriendsCallback mResult;
 		private boolean mCanceled;
 		
 		public void setArguments(String callbackFunctionGlobalName, int usersType, int os, 
@@ -546,6 +546,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 					}
 				}
 			} catch (Exception e) {
+				reportErrorToRemoteLogger(e, "***Social Exception occurred during loadFriends action");
 			}
 			finally {
 				// Set on every path, including exceptions, so that a canceled task can always be
@@ -573,6 +574,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 		 * The callback receives one table holding FB_Count and IsMyIndexInList (1 or 0).
 		 */
 		public boolean execPendingLuaCallbacksIfReady() {
+			boolean finished = mCanRelease;
 			boolean executed = false;
 			if (mResult != null) {
 				mLua.getGlobal(mResult.getCallbackGlobalName());
@@ -584,7 +586,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 				mLua.call(1, 0);
 				executed = true;
 			}
-			return executed;
+			return executed || finished;
 		}
 		
 		@Override
