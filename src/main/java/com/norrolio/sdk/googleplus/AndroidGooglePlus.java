@@ -360,7 +360,7 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
 			} else {
 				analyticsSendRequestFailure(mLastRequestId, "unknownResultCode=" + resultCode);
 			}
-			// Reset on every outcome. mSendingRequest is cleared only here.
+			// Reset on every outcome. mSendingRequest is also cleared in sendRequest when no result will arrive.
 			mLastSocialIdRequestSendTo = null;
 			mLastRequestId = 0;
 			mLastUniqueRequestId = null;
@@ -592,11 +592,11 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
                     // Closed in finally so the buffer is released even if a conversion throws.
                     if (personBuffer != null)
                         personBuffer.close();
-                }
-                try {
-                    barricade.exchange(42);
-                } catch (InterruptedException e) {
-                    // do nothing
+                    try {
+                        barricade.exchange(42);
+                    } catch (InterruptedException e) {
+                        // do nothing
+                    }
                 }
             }
 
@@ -731,8 +731,13 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
     @Override
     public void onSignInSucceeded() {
         if (mLoginListener != null) {
-            String userId = Plus.PeopleApi.getCurrentPerson(mGameHelper.getApiClient()).getId();
-            mLoginListener.onComplete(userId, null);
+            Person mePerson = Plus.PeopleApi.getCurrentPerson(mGameHelper.getApiClient());
+            if (mePerson != null) {
+                mLoginListener.onComplete(mePerson.getId(), null);
+            } else {
+                // this is bad!
+                mLoginListener.onError(new SocialNetworkError("Current person is null - Possible network error"));
+            }
             mLoginListener = null;
         }
         // Invitations are listened for after each sign-in, and setting mCanSignIn releases any
@@ -787,6 +792,7 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
             if (socialId != null) {
                 startGameWithFriendsUsingMultiplayer(requestId, requestMessage, socialId, params);
             }
+            mSendingRequest = false;
         } else {
 
             PlatformJSON jsonUtils = Platform.getFactory().getJson();
@@ -808,6 +814,8 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
                 jsonRequest.put("data", jsonData);
             } catch (JSONException | NetworkErrorException e) {
                 // it really shouldn't happen, but just in case
+                analyticsSendRequestFailure(requestId, "RequestDataFail");
+                mSendingRequest = false;
                 return;
             }
 
@@ -826,6 +834,7 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
             } catch (IOException e) {
                 // we couldn't encode it, nothing to do
                 analyticsSendRequestFailure(requestId, "Base64Fail");
+                mSendingRequest = false;
                 return;
             }
             final String deepLinkdId = url + action;
@@ -874,6 +883,7 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
                 mLastSocialIdRequestSendTo = socialId;
             } catch (ActivityNotFoundException e) {
                 analyticsSendRequestFailure(requestId, "ActivityNotFound");
+                mSendingRequest = false;
             }
 
         }
