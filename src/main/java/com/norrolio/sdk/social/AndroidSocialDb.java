@@ -114,9 +114,11 @@ public class AndroidSocialDb extends SocialDbAbstract {
     StringVector allIds = new StringVector();
     
     Cursor cursor = null;
+    boolean locked = false;
 
     try {
       lockDb();
+      locked = true;
       
       // Only rows of the current network type are returned. The type is concatenated into the
       // where clause.
@@ -140,7 +142,9 @@ public class AndroidSocialDb extends SocialDbAbstract {
       // The nested finally makes both the unlock and the cursor close run, even if one of them
       // throws.
       try {
-        unlockDb();
+        if (locked) {
+          unlockDb();
+        }
       } finally {
         if (cursor != null) {
           cursor.close();
@@ -192,8 +196,10 @@ public class AndroidSocialDb extends SocialDbAbstract {
       SocialImageDataVector imageDataList = new SocialImageDataVector();
       String[] fields = new String[] {"friendId", "socialId", "image_url", "image_update_url",
               "image_path", "image_download_timestap", };
+      boolean locked = false;
       try {
           lockDb();
+          locked = true;
           // The where clause "1" matches every row, across all network types.
           cursor = mDb.query("social_users", fields, "1", null, null, null,
                   null);
@@ -219,7 +225,9 @@ public class AndroidSocialDb extends SocialDbAbstract {
                   cursor.close();
               }
           } finally {
-              unlockDb();
+              if (locked) {
+                  unlockDb();
+              }
           }
       }
 
@@ -237,8 +245,10 @@ public class AndroidSocialDb extends SocialDbAbstract {
       Cursor cursor = null;
       SocialUserData me = null;
 
+      boolean locked = false;
       try {
           lockDb();
+          locked = true;
           cursor = mDb.rawQuery(query, queryArgs);
 
           if (cursor != null) {
@@ -265,7 +275,9 @@ public class AndroidSocialDb extends SocialDbAbstract {
                   cursor.close();
               }
           } finally {
-              unlockDb();
+              if (locked) {
+                  unlockDb();
+              }
           }
       }
 
@@ -337,9 +349,11 @@ public class AndroidSocialDb extends SocialDbAbstract {
     SocialUserData me = null;
     
     Cursor cursor = null;
+    boolean locked = false;
     
     try {
       lockDb();
+      locked = true;
       cursor = mDb.query("social_users", null, "is_me" + " = 1", null, null, null, null);
       
       // Only the first is_me row is read. The result stays null when no row matches.
@@ -357,7 +371,9 @@ public class AndroidSocialDb extends SocialDbAbstract {
         }
       }
       finally {
-        unlockDb();
+        if (locked) {
+          unlockDb();
+        }
       }
     }
     
