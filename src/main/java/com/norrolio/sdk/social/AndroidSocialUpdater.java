@@ -132,7 +132,7 @@ public class AndroidSocialUpdater extends SocialUpdaterAbstract {
         @Override
         protected boolean downloadImage(String url, int timeoutInMillis) {
             boolean res;
-            HttpUtils.HttpDownloadResult<HttpEntity> httpDownloadRes = HttpUtils.downloadEntity(url, null, HttpUtils.HttpRequestType.GET, null, null, null, null, 15000);
+            HttpUtils.HttpDownloadResult<HttpEntity> httpDownloadRes = HttpUtils.downloadEntity(url, null, HttpUtils.HttpRequestType.GET, null, null, null, null, timeoutInMillis);
             
             InputStream is = null;
             try {
