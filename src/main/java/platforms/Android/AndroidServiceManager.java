@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
 
 import norrolio.common.PlayscapeSdk;
 import norrolio.common.services.account.IAccountService;
@@ -68,7 +69,17 @@ public class AndroidServiceManager extends ServiceManager {
 			}
 			return;
 		}
-		Future<Float> result = executor.submit(task);
+		Future<Float> result;
+		try {
+			result = executor.submit(task);
+		} catch (RejectedExecutionException e) {
+			// The services stopped in the meantime, so the request runs right here.
+			float direct = task.call();
+			if (wait) {
+				mLastServiceRequestResult = direct;
+			}
+			return;
+		}
 		if (wait) {
 			try {
 				mLastServiceRequestResult = result.get();
