@@ -115,10 +115,11 @@ public class GameApplication extends Application {
 		sVersionBuild = version[2];
 		((PlatformFactory)Platform.getFactory()).setContext(this);
 		Variables.init();
-		// Any exception while loading configuration is ignored, and startup continues.
+		// Any exception while loading configuration is logged, and startup continues.
 		try {
 			Configuration.loadConfiguration();
 		} catch (Exception e) {
+			Ln.e(e, "Failed to load configuration");
 		}
 	}
 
