@@ -177,6 +177,8 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 	 * A single thread keeps page views in call order and off the caller's thread.
 	 */
 	private static final Executor sAnalyticsExecutor = Executors.newSingleThreadExecutor();
+
+	private static final Executor sTagsExecutor = Executors.newSingleThreadExecutor();
 	
 
 	public static final String TAG_SOCIAL = "Social";
@@ -972,9 +974,9 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 		// Pairs with onWindowFocusChanged: resume here only when no focus loss is pending.
 		if (!mReceivedHasFocusFalse)
 			resume();
-		
-		((AndroidSocialNetworkManager) Platform.getFactory()
-				.getSocialNetworkManager()).onResume();
+		else
+			((AndroidSocialNetworkManager) Platform.getFactory()
+					.getSocialNetworkManager()).onResume();
 	}
 	
 	@Override
@@ -1340,9 +1342,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 
 	@Override
 	public void sendPushwooshCustomTags(final String origin) {
-		// Each call creates its own executor.
-		Executor tagsExecutor = Executors.newSingleThreadExecutor();
-		tagsExecutor.execute(new Runnable() {
+		sTagsExecutor.execute(new Runnable() {
 
 			@Override
 			public void run() {
