@@ -103,7 +103,7 @@ public abstract class SocialNetworkManager
         private IImageUpdateListener mImageUpdateListener;
         private int mTimeoutSeconds;
         private SocialUserDataVector mUsers;
-        private boolean mIsBusy;
+        private volatile boolean mIsBusy;
 
         public void initialize(IImageUpdateListener imageUpdateListener, int timeoutSeconds, SocialUserDataVector users) {
             mImageUpdateListener = imageUpdateListener;
@@ -422,10 +422,10 @@ public abstract class SocialNetworkManager
                                     MemorySupport.release(socialRequestId);
                                 }
                                 requestsQueue.pushBack(requestData);
-                                if (requestJson != null) {
-                                    MemorySupport.release(requestJson);
-                                }
                                 ++countValidRequests;
+                            }
+                            if (requestJson != null) {
+                                MemorySupport.release(requestJson);
                             }
                         }
                         mSocialNetworkManager.getActiveSocialNetwork().analyticsReportRequestsReceived(countValidRequests);
@@ -618,6 +618,7 @@ public abstract class SocialNetworkManager
             // dropped on failure.
             BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(0));
             mRequests = null;
+            setOnSuccess(null);
         }
 
         public void onCancel() {
@@ -625,6 +626,7 @@ public abstract class SocialNetworkManager
                     mActiveSocialNetwork.getName() + "/Login/canceled/silent=" + mSilent);
             BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(2));
             mRequests = null;
+            setOnSuccess(null);
         }
     }
 
@@ -641,10 +643,10 @@ public abstract class SocialNetworkManager
         {
             // A request whose sender cannot be resolved to a social id is not queued or deleted,
             // so it stays on the network.
+            int numRequestsHandled = 0;
             for (String item : mRequestIdList) {
                 String requestId = MemorySupport.markInConstPool(item);
                 SocialRequestReceivedEventHandler.RequestData requestData = getRequestData(requestId);
-                int numRequestsHandled = 0;
                 if (requestData != null) {
                     String socialId = socialIdByFriendId(requestData.friendId);
                     if (socialId != null) {
@@ -652,12 +654,12 @@ public abstract class SocialNetworkManager
                         mActiveSocialNetwork.analyticsRequestReceived(socialId, requestData.uniqueId, requestData.requestId);
                         deleteRequest(requestId);
                         MemorySupport.release(socialId);
+                        ++numRequestsHandled;
                     }
-                    ++numRequestsHandled;
                 }
-                if (numRequestsHandled > 0) {
-                    mActiveSocialNetwork.analyticsReportRequestsReceived(numRequestsHandled);
-                }
+            }
+            if (numRequestsHandled > 0) {
+                mActiveSocialNetwork.analyticsReportRequestsReceived(numRequestsHandled);
             }
         }
     }
@@ -977,7 +979,7 @@ public abstract class SocialNetworkManager
         return getResultById(mLastResultId);
     }
 
-    public void updateImages(boolean async, SocialUserDataVector users, int timeoutSeconds) {
+    public synchronized void updateImages(boolean async, SocialUserDataVector users, int timeoutSeconds) {
         // Only one image update runs at a time, and calls made while it is busy are ignored. The
         // busy flag is set in initialize before the task is handed off, so a second call sees it
         // at once.
