@@ -6,9 +6,9 @@ import LorlaTro.tools.IUpdatable;
 
 /**
  * Takes the local notifications the player opened the game from. addToQueue runs on the UI thread
- * and only touches the delayed queue, under its lock; each update swaps the queues and handles
- * what had arrived. No rule of the game reacts to a clicked notification, so each one is dropped
- * once handled.
+ * and only touches the delayed queue, under a lock shared with the swap; each update swaps the
+ * queues and handles what had arrived. No rule of the game reacts to a clicked notification, so
+ * each one is dropped once handled.
  */
 public class NotificationClickedEventHandler implements IUpdatable {
 
@@ -30,10 +30,11 @@ public class NotificationClickedEventHandler implements IUpdatable {
 
 	private ArrayDeque<Notification> mDelayedQueue = new ArrayDeque<Notification>();
 	private ArrayDeque<Notification> mToDispatch = new ArrayDeque<Notification>();
+	private final Object mQueueLock = new Object();
 
 	@Override
 	public void update(long timeElapsed) {
-		synchronized (mDelayedQueue) {
+		synchronized (mQueueLock) {
 			final ArrayDeque<Notification> temp = mDelayedQueue;
 			mDelayedQueue = mToDispatch;
 			mToDispatch = temp;
@@ -42,7 +43,7 @@ public class NotificationClickedEventHandler implements IUpdatable {
 	}
 
 	public void addToQueue(Notification notification) {
-		synchronized (mDelayedQueue) {
+		synchronized (mQueueLock) {
 			mDelayedQueue.add(notification);
 		}
 	}

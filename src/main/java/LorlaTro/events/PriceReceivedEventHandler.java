@@ -10,7 +10,7 @@ import com.norrolio.billing.Price;
 /**
  * Takes the product prices the store reports, on any thread, and on the next update hands each to
  * the purchase handler's price cache, whose prices go into the success page views. addToQueue only
- * touches the delayed queue, under its lock.
+ * touches the delayed queue, under a lock shared with the queue swap.
  */
 public class PriceReceivedEventHandler implements IUpdatable {
 
@@ -26,10 +26,11 @@ public class PriceReceivedEventHandler implements IUpdatable {
 
 	private ArrayDeque<PriceEntry> mDelayedQueue = new ArrayDeque<PriceEntry>();
 	private ArrayDeque<PriceEntry> mToDispatch = new ArrayDeque<PriceEntry>();
+	private final Object mQueueLock = new Object();
 
 	@Override
 	public void update(long timeElapsed) {
-		synchronized (mDelayedQueue) {
+		synchronized (mQueueLock) {
 			final ArrayDeque<PriceEntry> temp = mDelayedQueue;
 			mDelayedQueue = mToDispatch;
 			mToDispatch = temp;
@@ -41,7 +42,7 @@ public class PriceReceivedEventHandler implements IUpdatable {
 	}
 
 	public void addToQueue(String productId, Price price) {
-		synchronized (mDelayedQueue) {
+		synchronized (mQueueLock) {
 			mDelayedQueue.add(new PriceEntry(productId, price));
 		}
 	}

@@ -69,6 +69,7 @@ public class PurchaseDoneEventHandler implements IUpdatable
 
     private PurchaseResultList mDelayedQueue;
     private PurchaseResultList mToDispatch;
+    private final Object mQueueLock = new Object();
     private PriceCache mPriceCache;
 
     /**
@@ -1036,7 +1037,7 @@ public class PurchaseDoneEventHandler implements IUpdatable
             {
                 // The stored copy is removed only after the result was handled, so a crash before
                 // this point replays the result on the next start.
-                synchronized(mDelayedQueue)
+                synchronized(mQueueLock)
                 {
                     removeFromPersistentQueue(purchaseResult);
                 }
@@ -1048,7 +1049,7 @@ public class PurchaseDoneEventHandler implements IUpdatable
 
         // Swapping makes everything added since the last call the next batch to dispatch. Results
         // just pushed back move to the delayed list and are retried on the update after next.
-        synchronized(mDelayedQueue)
+        synchronized(mQueueLock)
         {
             // Exchange named buffers
             PurchaseResultList temp = mDelayedQueue;
@@ -1076,7 +1077,7 @@ public class PurchaseDoneEventHandler implements IUpdatable
     {
         // Queuing and persisting happen under one lock, so the in-memory and stored queues receive
         // the same result together.
-        synchronized(mDelayedQueue)
+        synchronized(mQueueLock)
         {
             // Pushed at the front so update, which pops from the back, handles the oldest result
             // first.
