@@ -137,7 +137,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 	public int getFriendsImages(int session, int startIndex, int count) {
 		
 		System.currentTimeMillis();
-		int numberOfRetailersToDownload = 0;
+		int numberOfImagesToDownload = 0;
 		// As in getFriends, a table is pushed on every path, including when an exception is caught
 		// and reported.
 		mLua.newTable();
@@ -155,7 +155,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 					if (result.getMe() != null && result.getMe().getImagePath() != null) {
 						addSocialImageToTable(result.getMe(), numInserted);
 					}
-					numberOfRetailersToDownload++;
+					numberOfImagesToDownload++;
 				} else {
 				
 					int endIndex = Math.min(users.getSize(), startIndex + count);				
@@ -166,7 +166,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 						if (users.get(i) != null && users.get(i).getImagePath() != null) {
 							socialUser = users.get(i);
 							addSocialImageToTable(socialUser, numInserted);
-							numberOfRetailersToDownload++;
+							numberOfImagesToDownload++;
 							numInserted++;
 						}
 					}
