@@ -151,9 +151,9 @@ abstract public class NetworkingBindingsAbstract extends TableScriptElement impl
 		String message_alloc = new String(message);
 
 		// A null message or null friendIds throws NullPointerException here.
-		int folds_alloc_count = friendIds.length;
-		int[] friendIds_alloc = new int[folds_alloc_count];
-		System.arraycopy(friendIds, 0, friendIds_alloc, 0, folds_alloc_count);
+		int friendIds_alloc_count = friendIds.length;
+		int[] friendIds_alloc = new int[friendIds_alloc_count];
+		System.arraycopy(friendIds, 0, friendIds_alloc, 0, friendIds_alloc_count);
 
 		startFlow(new StartGameWithFriendsFlow(Networking.getNetworkManager(), requestId, message_alloc, friendIds_alloc, maxPlayers, convertToStringIntMap(properties_keys, properties_values), this, this));
 		return 0;
