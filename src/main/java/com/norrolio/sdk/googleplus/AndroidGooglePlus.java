@@ -385,8 +385,8 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
     }
 
     @Override
-    protected void persistMySocialNetworkUserId(String facebookId) {
-        new FilePref(mContext, PREF).edit().putString(USER_ID_PREF, facebookId).commit();
+    protected void persistMySocialNetworkUserId(String socialUserId) {
+        new FilePref(mContext, PREF).edit().putString(USER_ID_PREF, socialUserId).commit();
     }
 
     @Override
