@@ -415,7 +415,7 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
 
     @Override
 	protected int getImplementationVersion() {
-		return 1;
+		return VERSION;
 	}
 
 	@Override
