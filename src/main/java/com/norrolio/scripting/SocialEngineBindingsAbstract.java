@@ -87,7 +87,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 					// Ranks become 1-based (index 0 is rank 1), but a rank of 10000 is passed
 					// through unchanged. Example: startIndex 5, count 10 and 8 users give endIndex
 					// 8, so ranks 6, 7 and 8 go under keys 1, 2 and 3.
-					if (userRank != 10000) {
+					if (userRank != SocialDbAbstract.MY_USER_INDEX_UNKNOWN) {
 						userRank++;
 					}
 					if (user == null)
