@@ -80,7 +80,7 @@ public class SocialAndMultiplyerAdapter {
 		} else if (info.isOnline()) {
 			return 2;
 		} else {
-			return 1;
+			return SocialDbAbstract.SocialUserData.ONLINE_STATUS_OFFLINE;
 		}
 	}
 
