@@ -55,7 +55,7 @@ public class StartGameWithFriendsFlow extends NetworkFlow {
 		// CONNECTED lets the flow continue past the next check.
 		if(mClient.getConnectionState() == ConnectionState.DISCONNECTED || mClient.getConnectionState() == ConnectionState.CONNECTING) {
 			try {
-				waitForTransientStateToEnd(ConnectionState.CONNECTING, 5000);
+				waitForTransientStateToEnd(ConnectionState.CONNECTING, STATE_TIMEOUT_MS);
 			} catch (NetworkFlow.TimeoutException e) {
 				Platform.getFactory().getAnalytics().reportGameAnalyticsPageView("Networking/StartGameWithFriends/Failure/InitialState/StuckOnCONNECTING");
 				return false;
@@ -95,7 +95,7 @@ public class StartGameWithFriendsFlow extends NetworkFlow {
 		}
 
 		try {
-			waitForTransientStateToEnd(ConnectionState.JOINING, 5000);
+			waitForTransientStateToEnd(ConnectionState.JOINING, STATE_TIMEOUT_MS);
 		} catch(TimeoutException e) {
 			Platform.getFactory().getAnalytics().reportGameAnalyticsPageView("Networking/StartGameWithFriends/Failure/StuckOnJOINING");
 			return false;
