@@ -96,8 +96,7 @@ public class AndroidSocialDb extends SocialDbAbstract {
       mDb.setTransactionSuccessful();
     }
     catch (SQLException e){
-      SocialSqlException sse = new SocialSqlException(e.getMessage(), e);
-      throw sse;
+      throw new SocialSqlException(e.getMessage(), e);
     }
   }
   
@@ -304,10 +303,8 @@ public class AndroidSocialDb extends SocialDbAbstract {
           hasAndroid = true;
       }
 
-      SocialUserData socialUser = new SocialUserData(id, socialId, firstName, lastName, score, imagePath,
+      return new SocialUserData(id, socialId, firstName, lastName, score, imagePath,
               isMe, hasiOS, hasAndroid, isAppUser, imageDataUrl, socialNetworkType);
-      
-      return socialUser;
   }
   
   @Override
@@ -397,8 +394,7 @@ public class AndroidSocialDb extends SocialDbAbstract {
       mDb = mDbHelper.getWritableDatabase();
     }
     catch (InterruptedException e) {
-      SocialSqlException socialEx = new SocialSqlException("mDbLock.tryLock interrupted exception", e);
-      throw socialEx;
+      throw new SocialSqlException("mDbLock.tryLock interrupted exception", e);
     }
   }
 
