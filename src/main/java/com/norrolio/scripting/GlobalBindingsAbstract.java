@@ -68,11 +68,9 @@ public abstract class GlobalBindingsAbstract extends TableScriptElement {
 		if (rawGetGlobal(parts[0])) {
 			length = 1;
 			ans = false;
-			boolean hidden;
 			while (!ans && length < parts.length) {
 				mLua.getField(-1, parts[length]);
-				hidden = mLua.isNil(-1);
-				ans = hidden;
+				ans = mLua.isNil(-1);
 				length++;
 			}
 		} else {
