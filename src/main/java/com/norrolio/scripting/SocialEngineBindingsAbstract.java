@@ -202,8 +202,7 @@ public abstract class SocialEngineBindingsAbstract extends TableScriptElement {
 
 	@ScriptFunction(name="isImageLoaded")
 	public int isImageLoaded(int index){
-		boolean returnValue = mSocialNetworkManager.isSocialImageLoaded(index);
-		mLua.pushBoolean(returnValue);
+		mLua.pushBoolean(mSocialNetworkManager.isSocialImageLoaded(index));
 		return 1;
 	}
 	
