@@ -129,8 +129,7 @@ abstract public class NetworkingBindingsAbstract extends TableScriptElement impl
 		// The delay only applies to a ConstantDelayStateUpdater; with any other updater the call
 		// does nothing.
 		if (updater instanceof ConstantDelayStateUpdater) {
-			ConstantDelayStateUpdater updaterCasted = (ConstantDelayStateUpdater) updater;
-			updaterCasted.setDelay(delayValue);
+			((ConstantDelayStateUpdater) updater).setDelay(delayValue);
 		}
 		return 0;
 	}
