@@ -108,16 +108,16 @@ public final class Actions
 	{
 		if (freeze)
 		{
-			if (GameManager.getInstance().FreezeState != 2)
+			if (GameManager.getInstance().FreezeState != GameManager.FREEZE_FREEZING)
 			{
-				GameManager.getInstance().FreezeState = 2;
+				GameManager.getInstance().FreezeState = GameManager.FREEZE_FREEZING;
 			}
 		}
 		else
 		{
-			if (GameManager.getInstance().FreezeState != 4)
+			if (GameManager.getInstance().FreezeState != GameManager.FREEZE_THAWING)
 			{
-				GameManager.getInstance().FreezeState = 4;
+				GameManager.getInstance().FreezeState = GameManager.FREEZE_THAWING;
 			}
 		}
 	}
