@@ -102,11 +102,11 @@ public final class PhysicalSprite extends MovableObject implements IPoolable {
 	}
 
 	private static int toInternalX(long logical) {
-		return (int) (logical * AbstractCanvas.InternalWidth / 2304000);
+		return (int) (logical * AbstractCanvas.InternalWidth / Defines.LOGICAL_WIDTH);
 	}
 
 	private static int toInternalY(long logical) {
-		return (int) (logical * AbstractCanvas.InternalHeight / 1382400);
+		return (int) (logical * AbstractCanvas.InternalHeight / Defines.LOGICAL_HEIGHT);
 	}
 
 	/**

@@ -40,8 +40,8 @@ public final class TiledLayer {
 		}
 		final int tileWidth = Math.max(1, myImage.getWidth() * AbstractCanvas.InternalWidth / 800);
 		final int tileHeight = Math.max(1, myImage.getHeight() * AbstractCanvas.InternalHeight / 480);
-		final int offsetX = (int) ((long) myBackground.getLogicalXOnScreen() * AbstractCanvas.InternalWidth / 2304000);
-		final int offsetY = (int) ((long) myBackground.getLogicalYOnScreen() * AbstractCanvas.InternalHeight / 1382400);
+		final int offsetX = (int) ((long) myBackground.getLogicalXOnScreen() * AbstractCanvas.InternalWidth / Defines.LOGICAL_WIDTH);
+		final int offsetY = (int) ((long) myBackground.getLogicalYOnScreen() * AbstractCanvas.InternalHeight / Defines.LOGICAL_HEIGHT);
 
 		for (int y = Math.floorMod(offsetY, tileHeight) - tileHeight; y < AbstractCanvas.InternalHeight; y += tileHeight) {
 			for (int x = Math.floorMod(offsetX, tileWidth) - tileWidth; x < AbstractCanvas.InternalWidth; x += tileWidth) {
