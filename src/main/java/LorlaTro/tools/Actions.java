@@ -587,10 +587,10 @@ public final class Actions
 	    me.myPhysicalSprite.setPositionPrecise(pLogicalX, pLogicalY);
 	}
 
-	public static void moveSpriteInPath(BasicSprite me, int[] myPath, int Speed, int GoingToAANewKeyFrame,
-	        int numberOfKeyFrames, boolean MoveWithRelativePos)
+	public static void moveSpriteInPath(BasicSprite me, int[] path, int Speed, int acceleration,
+	        int movementMode, boolean MoveWithRelativePos)
 	{
-		me.myPhysicalSprite.startMovingInPath(myPath, Speed, GoingToAANewKeyFrame, numberOfKeyFrames,
+		me.myPhysicalSprite.startMovingInPath(path, Speed, acceleration, movementMode,
 		        MoveWithRelativePos);
 	}
 
