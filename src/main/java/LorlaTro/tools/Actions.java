@@ -718,8 +718,6 @@ public final class Actions
 	 */
 	public static void destroySpriteDrawing(GameManager pGameManager, BasicSprite me, boolean raiseEvent)
 	{
-		BasicCanvas thiz = BasicCanvas.Canvas;
-
 		pGameManager.addToRemoveQueue(me);
 
 		if (raiseEvent == true)
