@@ -6,7 +6,6 @@ import LorlaTro.events.GameManager;
 import LorlaTro.events.TimerEventHandler;
 
 import com.norrolio.platform.Platform;
-import com.norrolio.platform.PlatformAds;
 import com.norrolio.scripting.ScriptIgnitionAbstract;
 import com.norrolio.support.MemorySupport;
 import com.norrolio.support.MutableString;
@@ -145,41 +144,35 @@ public final class Actions
 	// Immediately hide a banner.
 	public static void hideBanner()
 	{
-		PlatformAds lPlatfromAds = Platform.getFactory().getAds();
-		lPlatfromAds.hideBanner();
+		Platform.getFactory().getAds().hideBanner();
 	}
 	
 	// attempt to load and display a banner ad as soon as is possible.
 	public static void showBanner(int position, MutableString pPlacement)
 	{
-		PlatformAds lPlatfromAds = Platform.getFactory().getAds();
 		// A null placement is passed on as null rather than converted.
-		lPlatfromAds.showBanner(position, pPlacement == null ? null : pPlacement.toString());
+		Platform.getFactory().getAds().showBanner(position, pPlacement == null ? null : pPlacement.toString());
 	}
 
 	// try to load, show, and remove an interstitial ad as soon as is possible.
 	public static void displayInterstitial(boolean pCloseButtonShown, boolean pGreyBehindAd, MutableString pPlacement)
 	{
-		PlatformAds lPlatfromAds = Platform.getFactory().getAds();
-		lPlatfromAds.displayInterstitial(pCloseButtonShown, pGreyBehindAd, pPlacement == null ? null : pPlacement.toString());
+		Platform.getFactory().getAds().displayInterstitial(pCloseButtonShown, pGreyBehindAd, pPlacement == null ? null : pPlacement.toString());
 	}
 
 	public static boolean isInterstitialsLoaded(boolean pCloseButtonShown, boolean pGreyBehindAd)
 	{
-		PlatformAds lPlatfromAds = Platform.getFactory().getAds();
-		return lPlatfromAds.isInterstitialsLoaded(pCloseButtonShown, pGreyBehindAd);
+		return Platform.getFactory().getAds().isInterstitialsLoaded(pCloseButtonShown, pGreyBehindAd);
 	}
 
 	public static void displayVideoAd(MutableString pPlacement)
 	{
-		PlatformAds lPlatfromAds = Platform.getFactory().getAds();
-		lPlatfromAds.showVideoAd(pPlacement == null ? null : pPlacement.toString());
+		Platform.getFactory().getAds().showVideoAd(pPlacement == null ? null : pPlacement.toString());
 	}
 
 	public static void displayIncentivisedVideoAd(MutableString pPlacement)
 	{
-		PlatformAds lPlatfromAds = Platform.getFactory().getAds();
-		lPlatfromAds.showIncentivisedVideoAd(pPlacement == null ? null : pPlacement.toString());
+		Platform.getFactory().getAds().showIncentivisedVideoAd(pPlacement == null ? null : pPlacement.toString());
 	}
 
 	public static final boolean displayPlayscapeOverlay()
