@@ -217,8 +217,7 @@ public final class GameManager implements IUpdatable, GameLogicFilter {
         while (iter.hasNext()) {
             final BasicSprite sp = iter.next();
 
-            final PhysicalSprite ps = sp.myPhysicalSprite;
-            ps.paint(g);
+            sp.myPhysicalSprite.paint(g);
         }
     }
 
@@ -1264,9 +1263,7 @@ public final class GameManager implements IUpdatable, GameLogicFilter {
             // skipped.
             if (sp != null && sp != myRelativeSprite) {
                 if (sp.myPhysicalSprite != null) {
-                    final PhysicalSprite ps = sp.myPhysicalSprite;
-
-                    ps.movePrecise(0, 0);
+                    sp.myPhysicalSprite.movePrecise(0, 0);
                 }
             }
 
