@@ -229,7 +229,7 @@ public abstract class MovableObject {
             // Solves offset = v*t + a*t*t/2 for t, taking the smaller positive root of (-v ±
             // sqrt(v*v + 2*a*offset)) / a. A negative discriminant means the motion turns back
             // before covering the offset, so the result is -1.
-            final long tempCalc = (long)velocity * (long)velocity + 2L * (long)acceleration * (long)(offset);
+            final long tempCalc = velocity * velocity + 2L * acceleration * offset;
             
             if (tempCalc <= 0) {
                 if (tempCalc == 0) {
