@@ -3195,7 +3195,7 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
 
 
 
-		btnNewGam = registerButtonToMainMenu(myMainMenu, ResourceManager.Strings[599], 2, true );
+		btnNewGame = registerButtonToMainMenu(myMainMenu, ResourceManager.Strings[599], 2, true );
 
 		// Each optional button appears only when its screen has content or its flag is set.
 		if (myOptionsMenu.getItemCount() > 0 )
@@ -3344,7 +3344,7 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
 			}
 
 			myYesnoMessageBoxText = null;
-		} else if ( item == btnNewGam && eventType == 256) {
+		} else if ( item == btnNewGame && eventType == 256) {
 			setNextLevel(3, true, false);
 		} else if ( item == btnOptions && eventType == 256 ) {
 			cgMusic.setUseFontInversing(true);
@@ -3539,7 +3539,7 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
 	private MenuItem btnRestartLevel;
 	private MenuItem btnResume;
 	private MenuItem btnMainMenu;
-	private MenuItem btnNewGam;
+	private MenuItem btnNewGame;
 	private MenuItem btnOptions;
 	private MenuItem btnHighscores;
 	private MenuItem btnGetMoreGames;
