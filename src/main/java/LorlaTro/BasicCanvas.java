@@ -2659,7 +2659,7 @@ public final class BasicCanvas extends AbstractCanvas implements IMenuItemListen
 		// so nothing carries over from the old room.
 		myTotalTimeElapsed = 0;
 		Manager.clearFrozenTime();
-		Manager.clearDestoryedEventQueue();
+		Manager.clearDestroyedEventQueue();
 		Manager.removeAll();
 		Manager.clearFreezeState();
 		TimerEventHandler.getInstance().clearTasksStack();

@@ -979,7 +979,7 @@ public final class GameManager implements IUpdatable, GameLogicFilter {
      * Drops queued destroy events without running their handlers, and isOnRemovalEventList stays
      * set on those sprites.
      */
-    public void clearDestoryedEventQueue() {
+    public void clearDestroyedEventQueue() {
         mySpritesToRemoveWithEvent.clear();
     }
 
