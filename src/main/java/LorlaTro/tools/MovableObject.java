@@ -672,7 +672,7 @@ public abstract class MovableObject {
     }
     
     //path related  routines
-    public final int getPositinInPath() {
+    public final int getPositionInPath() {
         // Returns -1 when no path is active.
         return myPositionInPath;
     }    
