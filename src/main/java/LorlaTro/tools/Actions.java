@@ -35,7 +35,7 @@ public final class Actions
 	 * before Actions is first touched.
 	 */
 	private static SocialNetworkManager sSocialNetworkManager = Platform.getFactory().getSocialNetworkManager();
-	private static ScriptIgnitionAbstract sScriptIginition = Platform.getFactory().getScriptIgnition();
+	private static ScriptIgnitionAbstract sScriptIgnition = Platform.getFactory().getScriptIgnition();
 
 	private Actions() {
 	}
@@ -801,7 +801,7 @@ public final class Actions
     
     public static void executeScriptAction(String scriptName)
     {
-        sScriptIginition.executeScriptAction(scriptName);
+        sScriptIgnition.executeScriptAction(scriptName);
     }
 
     /**
