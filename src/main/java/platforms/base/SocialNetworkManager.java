@@ -598,12 +598,12 @@ public abstract class SocialNetworkManager
                     @Override
                     public void onResult(SocialUpdateResult result) {
                         handleRequests(requests,mSocialNetworkType);
-                        BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(1));
+                        BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(SocialLoginDoneEventHandler.SocialLoginDoneResult.STATE_SUCCESS));
                     }
                 });
             } else {
                 updateData(true, null);
-                BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(1));
+                BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(SocialLoginDoneEventHandler.SocialLoginDoneResult.STATE_SUCCESS));
             }
 
             // Stores the network type so the next constructor starts with the network that last
@@ -614,9 +614,8 @@ public abstract class SocialNetworkManager
         public void onError(SocialNetworkError error) {
             mAnalytics.reportGameAnalyticsPageView(
                     mActiveSocialNetwork.getName() + "/Login/failed/silent=" + mSilent);
-            // Login-done codes used here: 1 success, 0 error, 2 canceled. Pending requests are
-            // dropped on failure.
-            BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(0));
+            // Pending requests are dropped on failure.
+            BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(SocialLoginDoneEventHandler.SocialLoginDoneResult.STATE_FAILED));
             mRequests = null;
             setOnSuccess(null);
         }
@@ -624,7 +623,7 @@ public abstract class SocialNetworkManager
         public void onCancel() {
             mAnalytics.reportGameAnalyticsPageView(
                     mActiveSocialNetwork.getName() + "/Login/canceled/silent=" + mSilent);
-            BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(2));
+            BasicCanvas.mySocialLoginDoneEventHandler.addToQueue(new SocialLoginDoneEventHandler.SocialLoginDoneResult(SocialLoginDoneEventHandler.SocialLoginDoneResult.STATE_CANCELED));
             mRequests = null;
             setOnSuccess(null);
         }
