@@ -3,6 +3,7 @@ package platforms.Android;
 import LorlaTro.AbstractCanvas;
 import LorlaTro.BasicCanvas;
 import LorlaTro.events.NotificationClickedEventHandler;
+import LorlaTro.events.PlayscapeInitEventHandler;
 import LorlaTro.events.PurchaseDoneEventHandler;
 import LorlaTro.tools.Configuration;
 import LorlaTro.tools.Defines;
@@ -435,10 +436,10 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 
 			sRequestedPlayscapeInit = true;
 		} else if (sPlayscapeInitProgress == null) {
-			return 0;
+			return PlayscapeInitEventHandler.INIT_PROGRESS_NO_INIT;
 		}
 		if (!sPlayscapeInitProgress.isDone()) {
-			return 1;
+			return PlayscapeInitEventHandler.INIT_PROGRESS_ONGOING;
 		}
 
 		PlayscapeSdk.PlayscapeInitResult result = PlayscapeSdk.PlayscapeInitResult.TIMEOUT;
@@ -454,7 +455,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 			}
 		}
 
-		// Clearing the future sends later calls down the "return 0" branch.
+		// Clearing the future sends later calls down the INIT_PROGRESS_NO_INIT branch.
 		// sRequestedPlayscapeInit is static and is reset only in gameStartInit, so only a new game
 		// start requests init again.
 		sPlayscapeInitProgress = null;
@@ -473,12 +474,12 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 
 		switch (result) {
 		case SUCCESS:
-			return 2;
+			return PlayscapeInitEventHandler.INIT_PROGRESS_SUCCESS;
 		case INTERRUPTED:
 		case FAILURE:
-			return 3;
+			return PlayscapeInitEventHandler.INIT_PROGRESS_FAILED;
 		case TIMEOUT:
-			return 4;
+			return PlayscapeInitEventHandler.INIT_PROGRESS_TIMEOUT;
 		default:
 			throw new RuntimeException("Unknown init result: " + result);
 		}
