@@ -942,7 +942,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 				@Override
 				public void run() {
 					// setSystemUiVisibility exists from API level 11 on.
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						findViewById(android.R.id.content)
 								.setSystemUiVisibility(
 										View.SYSTEM_UI_FLAG_LOW_PROFILE);
@@ -1519,7 +1519,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 		
 		// AdMob
 		
-		if (sdkVersion > 8) {
+		if (sdkVersion > Build.VERSION_CODES.FROYO) {
 			
 			String bannersAdUnitId = getAdProviderId(KnownProviders.AdMob,"BannersAdUnitId");
 			String interstitialAdUnitId = getAdProviderId(KnownProviders.AdMob, "InterstitialsAdUnitId");
