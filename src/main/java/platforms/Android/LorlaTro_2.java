@@ -723,7 +723,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			// The density scale is converted to dpi. For example, a density of 2.0 gives 320.
 			// Computed only while DPI is still -1.
-			AbstractCanvas.DPI = (int) (metrics.density * 160f);
+			AbstractCanvas.DPI = (int) (metrics.density * DisplayMetrics.DENSITY_DEFAULT);
 		}
 
 		runOnUiThread(new Runnable() {
