@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -1554,7 +1555,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 		if (strNotEmpty(millennialMediaAdAppId)) {
 			
 			MMSDK.initialize(this);
-			MMLog.setLogLevel(2);
+			MMLog.setLogLevel(Log.VERBOSE);
 			
 			mMillennialMediaInterstitial = new MMInterstitial(this);
 			if (L.isEnabled())
