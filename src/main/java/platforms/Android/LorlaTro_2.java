@@ -732,7 +732,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 			public void run() {
 				if (!mEngineStarted) {
 					mEngineStarted = true;
-					AndroidScriptIgnition scriptIgnition = (AndroidScriptIgnition)((PlatformFactory) Platform
+					AndroidScriptIgnition scriptIgnition = ((PlatformFactory) Platform
 							.getFactory()).getScriptIgnition();
 					scriptIgnition.setContext(getApplicationContext());
 					scriptIgnition.init();
