@@ -323,8 +323,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 	
 	private void initSocialManager(Bundle savedInstanceState)
 	{
-		AndroidSocialNetworkManager socialNetwork = ((AndroidSocialNetworkManager) Platform.getFactory().getSocialNetworkManager());
-		socialNetwork.onCreate(savedInstanceState, this);
+		((AndroidSocialNetworkManager) Platform.getFactory().getSocialNetworkManager()).onCreate(savedInstanceState, this);
 
 	}
 
@@ -488,8 +487,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 
 	@Override
 	public String getUserSessionToken() {
-		IAccountService accountService = PlayscapeSdk.getAccountService();
-		IAccountService.UserSession currentUserSession = accountService
+		IAccountService.UserSession currentUserSession = PlayscapeSdk.getAccountService()
 				.getCurrentUserSession();
 
 		if (currentUserSession == null
@@ -521,8 +519,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 							.addToQueue(new NotificationClickedEventHandler.Notification(mLaunchArgumentsAsStrings.get("notification")));
 		}
 
-		AndroidSocialNetworkManager socialNetworkManager = (AndroidSocialNetworkManager) Platform.getFactory().getSocialNetworkManager();
-		socialNetworkManager.onHandleIntent(intent);
+		((AndroidSocialNetworkManager) Platform.getFactory().getSocialNetworkManager()).onHandleIntent(intent);
 	}
 	
 	/**
