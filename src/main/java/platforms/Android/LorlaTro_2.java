@@ -594,10 +594,10 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 		});
 	}
 	
-	private static void initAnalyticsTracker(Context activity) {
+	private static void initAnalyticsTracker(Context context) {
 		
 		
-		FilePref pref = new FilePref(activity, "installation");
+		FilePref pref = new FilePref(context, "installation");
 
 		// Whole days since the first launch, truncated. For example, 36 hours is 129600000 /
 		// 86400000, which gives 1.
@@ -617,7 +617,7 @@ public class LorlaTro_2 extends Activity implements PlatformGame,
 		if (sIsFirstGameLaunch) {
 
 			String referrer = GoogleAnalytics.getReferrer();
-			String installer = activity.getPackageManager().getInstallerPackageName(activity.getPackageName());
+			String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
 			
 			String activationSuffix;
 			// An all-organic referrer produces "installer=<pkg>/compiledPackageOrigin=<mode>". Any
