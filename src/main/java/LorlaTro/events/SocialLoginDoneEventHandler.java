@@ -13,8 +13,9 @@ import com.norrolio.runtime.SocialLoginDoneResultList;
 import platforms.base.ResourceManager;
 
 /**
- * Two-queue handoff: addToQueue appends to mDelayedQueue under its lock, and update drains
- * mToDispatch and then swaps the two. A result queued during a frame is seen on the next update.
+ * Two-queue handoff: addToQueue appends to mDelayedQueue under a lock shared with the swap, and
+ * update drains mToDispatch and then swaps the two. A result queued during a frame is seen on the
+ * next update. Results other than a success are dropped once dispatched.
  */
 public class SocialLoginDoneEventHandler implements IUpdatable
 {
