@@ -8,7 +8,6 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.concurrent.RejectedExecutionException;
 
 import norrolio.common.PlayscapeSdk;
 import norrolio.common.services.account.IAccountService;
@@ -57,23 +56,16 @@ public class AndroidServiceManager extends ServiceManager {
 				mPendingBadgeUnlocks++;
 			}
 		}
-		ExecutorService executor;
+		// Submitted under the lock that destroyServices takes, so the executor cannot shut down
+		// between the check and the submit.
+		Future<Float> result = null;
 		synchronized (this) {
-			executor = mExecutor;
-		}
-		if (executor == null) {
-			// Before the services start, or after they stopped, the request runs right here.
-			float result = task.call();
-			if (wait) {
-				mLastServiceRequestResult = result;
+			if (mExecutor != null) {
+				result = mExecutor.submit(task);
 			}
-			return;
 		}
-		Future<Float> result;
-		try {
-			result = executor.submit(task);
-		} catch (RejectedExecutionException e) {
-			// The services stopped in the meantime, so the request runs right here.
+		if (result == null) {
+			// Before the services start, or after they stopped, the request runs right here.
 			float direct = task.call();
 			if (wait) {
 				mLastServiceRequestResult = direct;
