@@ -360,7 +360,7 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
 			} else {
 				analyticsSendRequestFailure(mLastRequestId, "unknownResultCode=" + resultCode);
 			}
-			// Reset on every outcome. mSendingRequest is also cleared in sendRequest when no result will arrive.
+			// Reset on every outcome. mSendingRequest is cleared only here.
 			mLastSocialIdRequestSendTo = null;
 			mLastRequestId = 0;
 			mLastUniqueRequestId = null;
@@ -785,14 +785,12 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
 	@Override
 	public void sendRequest(int requestId, String requestMessage, String socialId, StringStringMap params) {
         final String auxData = params.get("AuxData");
-        mSendingRequest = true;
         // For this AuxData value the request goes through a real-time room instead of a share.
         // With no socialId, nothing is sent in this branch.
         if (String.valueOf(36865).equals(auxData)) {
             if (socialId != null) {
                 startGameWithFriendsUsingMultiplayer(requestId, requestMessage, socialId, params);
             }
-            mSendingRequest = false;
         } else {
 
             PlatformJSON jsonUtils = Platform.getFactory().getJson();
@@ -815,7 +813,6 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
             } catch (JSONException | NetworkErrorException e) {
                 // it really shouldn't happen, but just in case
                 analyticsSendRequestFailure(requestId, "RequestDataFail");
-                mSendingRequest = false;
                 return;
             }
 
@@ -834,7 +831,6 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
             } catch (IOException e) {
                 // we couldn't encode it, nothing to do
                 analyticsSendRequestFailure(requestId, "Base64Fail");
-                mSendingRequest = false;
                 return;
             }
             final String deepLinkdId = url + action;
@@ -877,13 +873,13 @@ public class AndroidGooglePlus extends SocialAbstract implements GameHelper.Game
             try {
                 mOwnerActivity.startActivityForResult(shareIntent, GOOGLE_PLUS_SEND_REQUEST_REQUESTCODE);
                 // Stored only after the activity has started, since onActivityResult reports
-                // analytics with these values.
+                // analytics with these values and clears the sending flag.
+                mSendingRequest = true;
                 mLastRequestId = requestId;
                 mLastUniqueRequestId = reqUniqueID;
                 mLastSocialIdRequestSendTo = socialId;
             } catch (ActivityNotFoundException e) {
                 analyticsSendRequestFailure(requestId, "ActivityNotFound");
-                mSendingRequest = false;
             }
 
         }
